@@ -1,0 +1,114 @@
+package app.editor;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.pelromex.texteditor.R;
+
+import editor.EditorFragment;
+import editor.ScrollToLineTask;
+
+/**
+ * The go to line feature dialog fragment class. It will display an AlertDialog.
+ */
+public class GotoLineDialogFragment extends f.t_2 {
+
+    public EditText lineEditText;
+
+    // Receives the chosen line
+    public interface GotoLineListener {}
+    public GotoLineListener listener;
+
+    public int maxLine = 1;
+
+    public GotoLineDialogFragment(int maxLine, GotoLineListener listener) {
+        this.maxLine = maxLine;
+        this.listener = listener;
+    }
+
+    @Override
+    public Dialog B0(Bundle savedInstanceState) {
+        Context activity = x();
+        int mTheme = f.f_2.v(activity, 0);
+        Context context;
+        AlertController.b_2 builder = new AlertController.b_2(context = new ContextThemeWrapper(activity, f.f_2.v(activity, mTheme)));
+
+        View view = x().getLayoutInflater().inflate(R.layout.goto_dialog, null);
+        TextView textView = view.findViewById(R.id.txt_dia);
+        // The label shows the accepted range; for example, maxLine 250 gives "(1..250)".
+        textView.setText(String.format(R(R.string.enter_line_number) + " (1..%d)", maxLine));
+        // Pass null as the parent view because its going in the dialog layout
+        builder.q = view;
+
+        builder.d = R(R.string.go_to_line);
+
+        DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() {
+            // User cancelled the dialog
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        };
+        builder.i = context.getText(R.string.cancel);
+        builder.j = cancel;
+
+        DialogInterface.OnClickListener ok = new DialogInterface.OnClickListener() {
+            // Scrolls the editor to the start of the entered line; invalid input is ignored
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                try {
+                    String lineS = lineEditText.getText().toString();
+                    GotoLineListener gotoListener = listener;
+                    int lineNumber = Integer.parseInt(lineS);
+                    EditorFragment editor = (EditorFragment) gotoListener;
+                    // Input is 1-based while lines is 0-based, so entering 1 reads index 0.
+                    // Entering 0, a number past the list, or text that is not a number throws and
+                    // is caught below, so nothing scrolls. A listener that is not an
+                    // EditorFragment fails the cast the same way.
+                    int lineStart = editor.lines.get(lineNumber - 1).line;
+                    // Posting queues the scroll on the editor view, so it runs after this click
+                    // handler returns.
+                    editor.editorView.post(new ScrollToLineTask(editor, lineStart));
+                }
+                catch (Exception ignored) {
+                }
+            }
+        };
+        builder.g = context.getText(R.string.ok);
+        builder.h = ok;
+
+        // The field is set before the dialog is shown, so the OK handler, which reads it at click
+        // time, sees the inflated EditText.
+        lineEditText = view.findViewById(R.id.lineToGo);
+
+        f.f_2 create = new f.f_2(context, mTheme);
+        builder.a(create.m);
+        create.setCancelable(builder.m);
+        // Touching outside the dialog cancels it only when the dialog is cancelable.
+        if (builder.m) {
+            create.setCanceledOnTouchOutside(true);
+        }
+        // Cancel and dismiss listeners are cleared, so cancelling or dismissing runs no extra
+        // callback.
+        create.setOnCancelListener(null);
+        create.setOnDismissListener(null);
+        DialogInterface.OnKeyListener onKeyListener = builder.n;
+        // A key listener is attached only when the builder supplies one.
+        if (onKeyListener != null) {
+            create.setOnKeyListener(onKeyListener);
+        }
+        return create;
+    }
+
+    @Override
+    public void V(Context context) {
+        super.V(context);
+    }
+}

@@ -1,0 +1,26 @@
+package app.editor;
+
+import android.content.DialogInterface;
+
+import androidx.activity.ComponentActivity;
+
+import com.pelromex.texteditor.MainActivity;
+
+public final class MainDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+
+    public MainDialogClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The button in which is ignored; any click on this dialog calls b() on the activity's o.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ComponentActivity componentActivity = this.activity;
+        int defaultValue = MainActivity.defaultValue;
+        componentActivity.o.b();
+    }
+}
