@@ -55,12 +55,12 @@ import config.ThemeConfig;
 import app.editor.GotoLineDialogFragment;
 import app.editor.HighlightUtil;
 import app.editor.Line;
-import tools.UriPathResolver;
+import app.editor.UriUtils;
 
 import com.pelromex.texteditor.MainActivity;
 import com.pelromex.texteditor.R;
 
-import theme.ThemeHelper;
+import ui.ThemeHelper;
 
 import options.OptionsAdapter;
 import options.SearchStore;
@@ -135,7 +135,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
 
                         // Posted so it runs after the current text change has been handled.
                         textEditor.post(
-                                new ScrollToLineRunnable(this, line));
+                                new ScrollToLineTask(EditorFragment.this, line));
                         highlightMatches(s.toString(), textEditor, true);
                     } else {
                         textEditor.setText(textEditor.getText().toString());
@@ -214,7 +214,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
         refreshLineNumbers();
     }
     public final void setRedoEnabled(boolean enabled) {
-        ThemeHelper.applyTheme(ThemeConfig.themeMode);
+        ThemeHelper.setNightMode(ThemeConfig.themeMode);
         if (enabled) {
             redoButton.setEnabled(true);
             redoButton.setImageResource(R.drawable.ic_redo);
@@ -225,7 +225,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
     }
 
     public final void setUndoEnabled(boolean enabled) {
-        ThemeHelper.applyTheme(ThemeConfig.themeMode);
+        ThemeHelper.setNightMode(ThemeConfig.themeMode);
         if (enabled) {
             undoButton.setImageResource(R.drawable.ic_undo);
         } else {
@@ -565,17 +565,17 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                     String fileName = null;
 
                     if (uri.toString().contains("//com.google.android") || uri.toString().contains("content://0@media")) {
-                        fileName = UriPathResolver.getPathFromUri(getActivity().getApplicationContext(), uri);
+                        fileName = UriUtils.getPath(getActivity().getApplicationContext(), uri);
                     } else if (uri.toString().contains("content://com.whatsapp.provider.media")) {
                         fileName = uri.getPath();
                     } else {
-                        fileName = UriPathResolver.getPathFromUri(getActivity().getApplicationContext(), uri);
+                        fileName = UriUtils.getPath(getActivity().getApplicationContext(), uri);
                     }
 
                     // Falls back to the document-based lookup when the URI does not resolve to a
                     // path.
                     if (fileName == null) {
-                        fileName = UriPathResolver.getPathFromDocument(getActivity().getApplicationContext(), uri);
+                        fileName = UriUtils.getDocumentPath(getActivity().getApplicationContext(), uri);
                     }
                     // The tab, the fragment and the activity all take the new location, so later
                     // saves go to the created document.
@@ -605,7 +605,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The theme is applied before super.onCreate.
-        ThemeHelper.applyTheme(ThemeConfig.themeMode);
+        ThemeHelper.setNightMode(ThemeConfig.themeMode);
         super.onCreate(savedInstanceState);
     }
 
@@ -773,19 +773,19 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onResume() {
+        super.onResume();
         applyPreferences();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ThemeHelper.applyTheme(ThemeConfig.themeMode);
+        ThemeHelper.setNightMode(ThemeConfig.themeMode);
         if (getActivity() != null) {
             // Read-only mode makes the editor unfocusable and unclickable and hides the cursor.
             boolean editEnabled = !((MainActivity) getActivity()).readOnly;
@@ -963,13 +963,13 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                         Log.d("TextEditorApps", "Default");
                         break;
                 }
-                ThemeHelper.applyTheme(ThemeConfig.themeMode);
+                ThemeHelper.setNightMode(ThemeConfig.themeMode);
                 break;
             case "2":
-                ThemeHelper.applyTheme(1);
+                ThemeHelper.setNightMode(1);
                 break;
             case "3":
-                ThemeHelper.applyTheme(2);
+                ThemeHelper.setNightMode(2);
                 break;
         }
         // A visible gutter replaces the left padding; without it, left_padding keeps text off the

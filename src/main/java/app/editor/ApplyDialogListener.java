@@ -6,7 +6,7 @@ import com.pelromex.texteditor.MainActivity;
 
 import editor.EditorFragment;
 
-import model.TabState;
+import tabs.TabState;
 
 /**
  * Marks the current tab as saved, then saves it. A tab with no file URI gets a new document
@@ -28,7 +28,7 @@ public final class ApplyDialogListener implements DialogInterface.OnClickListene
         if (tab != null) {
             tab.modified = false;
             EditorFragment fragment = activity.editorFragments.get(activity.currentIndex);
-            if (tab.fileUri == null) {
+            if (tab.uri == null) {
                 fragment.createDocument();
             } else {
                 fragment.saveFile();

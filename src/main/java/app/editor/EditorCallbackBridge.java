@@ -11,10 +11,10 @@ public final class EditorCallbackBridge implements y4.b_2.a_2 {
     }
 
     /**
-     * The result is forwarded unchanged. The editor must be an o0.b_2, otherwise the cast throws.
+     * The result is forwarded unchanged. The editor must be an o0.ConsentCallback, otherwise the cast throws.
      */
     @Override
     public final void a(y4.e_2 result) {
-        ((o0.b_2) this.editor).a(result);
+        ((o0.ConsentCallback) this.editor).a(result);
     }
 }

@@ -11,10 +11,10 @@ public final class EditorEventBridge implements y4.c_2.a_2 {
     }
 
     /**
-     * The event is forwarded unchanged. The editor must be an o0.b_2, otherwise the cast throws.
+     * The event is forwarded unchanged. The editor must be an o0.ConsentCallback, otherwise the cast throws.
      */
     @Override
     public final void b(y4.e_2 event) {
-        ((o0.b_2) this.editor).a(event);
+        ((o0.ConsentCallback) this.editor).a(event);
     }
 }

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.pelromex.texteditor.MainActivity;
 
-import request.Request;
-import request.RequestError;
+import y4.b_2;
+import y4.e_2;
 
 /**
  * Reports request failures to the user.
  */
-public final class ErrorToastCallback implements Request.Callback 
+public final class ErrorToastCallback implements b_2.a_2 
 {
     public final MainActivity activity;
 
@@ -20,7 +20,7 @@ public final class ErrorToastCallback implements Request.Callback
     }
 
     @Override
-    public final void onFinished(RequestError error) {
+    public final void a(e_2 error) {
         // A null error means success, and nothing is shown.
         if (error != null) {
             Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();

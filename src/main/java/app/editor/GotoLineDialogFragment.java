@@ -9,7 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.pelromex.texteditor.R;
 
@@ -19,7 +20,7 @@ import editor.ScrollToLineTask;
 /**
  * The go to line feature dialog fragment class. It will display an AlertDialog.
  */
-public class GotoLineDialogFragment extends f.t_2 {
+public class GotoLineDialogFragment extends AppCompatDialogFragment {
 
     public EditText lineEditText;
 
@@ -35,20 +36,18 @@ public class GotoLineDialogFragment extends f.t_2 {
     }
 
     @Override
-    public Dialog B0(Bundle savedInstanceState) {
-        Context activity = x();
-        int mTheme = f.f_2.v(activity, 0);
-        Context context;
-        AlertController.b_2 builder = new AlertController.b_2(context = new ContextThemeWrapper(activity, f.f_2.v(activity, mTheme)));
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context activity = requireActivity();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        View view = x().getLayoutInflater().inflate(R.layout.goto_dialog, null);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.goto_dialog, null);
         TextView textView = view.findViewById(R.id.txt_dia);
         // The label shows the accepted range; for example, maxLine 250 gives "(1..250)".
-        textView.setText(String.format(R(R.string.enter_line_number) + " (1..%d)", maxLine));
+        textView.setText(String.format(getString(R.string.enter_line_number) + " (1..%d)", maxLine));
         // Pass null as the parent view because its going in the dialog layout
-        builder.q = view;
+        builder.setView(view);
 
-        builder.d = R(R.string.go_to_line);
+        builder.setTitle(getString(R.string.go_to_line));
 
         DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() {
             // User cancelled the dialog
@@ -56,8 +55,7 @@ public class GotoLineDialogFragment extends f.t_2 {
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        builder.i = context.getText(R.string.cancel);
-        builder.j = cancel;
+        builder.setNegativeButton(R.string.cancel, cancel);
 
         DialogInterface.OnClickListener ok = new DialogInterface.OnClickListener() {
             // Scrolls the editor to the start of the entered line; invalid input is ignored
@@ -72,43 +70,27 @@ public class GotoLineDialogFragment extends f.t_2 {
                     // Entering 0, a number past the list, or text that is not a number throws and
                     // is caught below, so nothing scrolls. A listener that is not an
                     // EditorFragment fails the cast the same way.
-                    int lineStart = editor.lines.get(lineNumber - 1).line;
+                    int lineStart = editor.lineRanges.get(lineNumber - 1).line;
                     // Posting queues the scroll on the editor view, so it runs after this click
                     // handler returns.
-                    editor.editorView.post(new ScrollToLineTask(editor, lineStart));
+                    editor.textEditor.post(new ScrollToLineTask(editor, lineStart));
                 }
                 catch (Exception ignored) {
                 }
             }
         };
-        builder.g = context.getText(R.string.ok);
-        builder.h = ok;
+        builder.setPositiveButton(R.string.ok, ok);
 
         // The field is set before the dialog is shown, so the OK handler, which reads it at click
         // time, sees the inflated EditText.
         lineEditText = view.findViewById(R.id.lineToGo);
 
-        f.f_2 create = new f.f_2(context, mTheme);
-        builder.a(create.m);
-        create.setCancelable(builder.m);
-        // Touching outside the dialog cancels it only when the dialog is cancelable.
-        if (builder.m) {
-            create.setCanceledOnTouchOutside(true);
-        }
-        // Cancel and dismiss listeners are cleared, so cancelling or dismissing runs no extra
-        // callback.
-        create.setOnCancelListener(null);
-        create.setOnDismissListener(null);
-        DialogInterface.OnKeyListener onKeyListener = builder.n;
-        // A key listener is attached only when the builder supplies one.
-        if (onKeyListener != null) {
-            create.setOnKeyListener(onKeyListener);
-        }
+        AlertDialog create = builder.create();
         return create;
     }
 
     @Override
-    public void V(Context context) {
-        super.V(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 }

@@ -12,15 +12,15 @@ import java.util.ArrayList;
  */
 public class HighlightUtil {
     /**
-     * A span from start (inclusive) to end (exclusive), with its colour string.
+     * A span from start (inclusive) to end (exclusive), with the text it covers.
      */
     public static class Match {
         public int start, end;
-        public String color;
+        public String text;
         public Match(int s, int e, String c) {
             start = s;
             end = e;
-            color = c;
+            text = c;
         }
     }
 
@@ -37,7 +37,7 @@ public class HighlightUtil {
     }
 
     /**
-     * Mutates and returns the same text. The color argument is used, not m.color. Unparsable
+     * Mutates and returns the same text. The color argument gives the colour. Unparsable
      * colours make parseColor throw, and out-of-range offsets make setSpan throw.
      */
     public static SpannableString applyHighlight(String color, Match m, SpannableString text) {

@@ -15,12 +15,12 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     }
 
     /**
-     * The button in which is ignored; any click on this dialog calls b() on the activity's o.
+     * The button in which is ignored; any click on this dialog passes the back press on to the activity's dispatcher.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ComponentActivity componentActivity = this.activity;
         int defaultValue = MainActivity.defaultValue;
-        componentActivity.o.b();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

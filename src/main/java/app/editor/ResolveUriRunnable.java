@@ -31,7 +31,7 @@ public final class ResolveUriRunnable implements Runnable
         // These URI forms are resolved through the media lookup. All others go through the generic
         // lookup.
         if (uri.toString().contains("//com.google.android") || uri.toString().contains("content://0@media")) {
-            path = UriPathUtils.getPathFromMediaUri(activity.getApplicationContext(), uri);
+            path = UriUtils.getDocumentPath(activity.getApplicationContext(), uri);
         } 
         else if (uri.toString().contains("content://com.whatsapp.provider.media")) {
 			// This provider's URI path is used as it stands. The file is always loaded by URI,
@@ -41,7 +41,7 @@ public final class ResolveUriRunnable implements Runnable
 			return;
         }
         else { 
-			path = UriPathUtils.getPathFromUri(activity.getApplicationContext(), uri);
+			path = UriUtils.getPath(activity.getApplicationContext(), uri);
 		}
 
         // From Android R (API 30) on, the file is read through the URI. Below R it is read through

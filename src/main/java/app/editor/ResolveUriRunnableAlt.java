@@ -30,7 +30,7 @@ public final class ResolveUriRunnableAlt implements Runnable
 
         // Media-style URIs use the media lookup. Other unmatched URIs use the generic lookup.
         if (uri.toString().contains("//com.google.android") || uri.toString().contains("content://0@media")) {
-            path = UriPathUtils.getPathFromMediaUri(activity.getApplicationContext(), uri);
+            path = UriUtils.getDocumentPath(activity.getApplicationContext(), uri);
         } 
         else if (uri.toString().contains("content://com.whatsapp.provider.media")) {
 			// The raw URI path is kept, and the file is loaded by URI on every SDK level.
@@ -39,7 +39,7 @@ public final class ResolveUriRunnableAlt implements Runnable
 			return;
         }
         else { 
-			path = UriPathUtils.getPathFromUri(activity.getApplicationContext(), uri);
+			path = UriUtils.getPath(activity.getApplicationContext(), uri);
 		}
 
         // API 30 and above read through the URI. Older releases read through the resolved path.

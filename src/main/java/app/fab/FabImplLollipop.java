@@ -80,7 +80,6 @@ public class FabImplLollipop extends c_2 {
         }
         if (((FloatingActionButton.b_2) this.p).this$0.r) {
             n();
-            throw null;
         }
     }
 
@@ -91,7 +90,6 @@ public class FabImplLollipop extends c_2 {
     @Override
     public void g() {
         n();
-        throw null;
     }
 
     @Override

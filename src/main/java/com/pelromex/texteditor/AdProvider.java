@@ -2,10 +2,10 @@ package com.pelromex.texteditor;
 
 import android.content.Context;
 
-import adsetup.AdSetup;
-import adsetup.AdStatusImpl;
+import c4.a_2;
+import c4.g1_2;
 
-import adstatus.AdStatus;
+import y4.c_2;
 
 // Shared holder of the ad status used to decide whether new ads may be loaded
 public final class AdProvider {
@@ -15,14 +15,14 @@ public final class AdProvider {
      * Set by the first AppOpenAdManager and reused after that.
      */
     public static AdProvider instance;
-    public final AdStatus adService;
+    public final c_2 consentInformation;
     public AdProvider(Context context) {
-        this.adService = AdSetup.from(context).getStatus();
+        this.consentInformation = a_2.a(context).b();
     }
     
     public boolean isAdReady() {
-        // Requires the status from AdSetup to be an AdStatusImpl; any other type throws
+        // Requires the consent information from a_2 to be a g1_2; any other type throws
         // ClassCastException.
-        return ((AdStatusImpl) adService).canLoad();
+        return ((g1_2) consentInformation).a();
     }
 }

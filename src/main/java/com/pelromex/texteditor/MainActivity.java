@@ -25,11 +25,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.view.menu.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a3.ThemeConfig;
+import config.ThemeConfig;
 
 import c4.g1_2;
 import c4.i0_2;
@@ -37,10 +42,6 @@ import c4.i0_2;
 import com.pelromex.texteditor.notes.NotesActivity;
 
 import e3.p_2;
-
-import f.b0_2;
-import f.i_2;
-import f.k_2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -63,9 +64,9 @@ import org.json.JSONObject;
 import app.editor.ApplyDialogListener;
 import app.editor.CloseActivityListener;
 import app.editor.ConfirmDialogListener;
-import app.editor.ConsentUpdateFailureListener;
-import app.editor.ConsentUpdateSuccessListener;
+import app.editor.ConsentFormRunner;
 import app.editor.DismissDialogListener;
+import app.editor.EditorEventBridge;
 import app.editor.ErrorToastCallback;
 import app.editor.FileIconProvider;
 import app.editor.GotoLineDialogFragment;
@@ -81,8 +82,8 @@ import app.editor.UriUtils;
 import editor.EditorFragment;
 import editor.TabTitleAdapter;
 
-import w5.TabState;
-import w5.TabTitle;
+import tabs.TabState;
+import tabs.TabTitle;
 
 import w2.f3_2;
 import w2.j3_2;
@@ -111,7 +112,7 @@ import y2.o0_2;
  * parallel lists: entry i of each belongs to the same tab, they must always be added to and
  * removed from together, and currentIndex indexes all three.
  */
-public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
+public class MainActivity extends AppCompatActivity implements TabTitleAdapter.TabListener {
 
     public static final int defaultValue = 0;
     public static class ThemeConstants {
@@ -142,7 +143,16 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
     public FrameLayout editorFrame;
     public o5.b_2 remoteConfig;
     public boolean readOnly = false;
-    public final i6.b_2 fileItemListener = new i6.b_2() {};
+    public final i6.b_2 fileItemListener = new i6.b_2() {
+        @Override
+        public void onFileClick(files.FileItem item) {
+            File file = new File(item.path);
+            pendingPath = item.path;
+            pendingUri = Uri.fromFile(file);
+            prefsEditor.putString("lastOpenPath", file.getParent());
+            prefsEditor.apply();
+        }
+    };
 
     /**
      * Read when the result for request code 503 arrives. Nothing is opened from that result unless
@@ -239,15 +249,15 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
         switch (selectedTheme) {
             case "1":
                 ThemeConfig.nightMode = -1;
-                k_2.A(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case "2":
                 ThemeConfig.nightMode = 1;
-                k_2.A(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case "3":
                 ThemeConfig.nightMode = 2;
-                k_2.A(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
         }
 
@@ -271,8 +281,8 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
         y4.d_2 request = new y4.d_2(builder);
         y4.c_2 consentInformation = appManager.consentInformation;
 
-        ConsentUpdateSuccessListener listener = new ConsentUpdateSuccessListener(this, consentInfoCallback);
-        ConsentUpdateFailureListener onFailureListener = new ConsentUpdateFailureListener(consentInfoCallback);
+        ConsentFormRunner listener = new ConsentFormRunner(this, consentInfoCallback);
+        EditorEventBridge onFailureListener = new EditorEventBridge(consentInfoCallback);
         g1_2 formInfo = (g1_2) consentInformation;
         // h keeps the request, and the privacy menu retry passes h back to b.a.
         synchronized (formInfo.d) {
@@ -309,10 +319,9 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
         EditorFragment firstFragment = new EditorFragment();
         editorFragments.add(firstFragment);
 
-        androidx.fragment.app.b0_2 fragmentManager = m();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.g(R.id.editor_frame, firstFragment, null, 1);
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.editor_frame, firstFragment, null);
+        transaction.commit();
 
         TabTitle firstTabTitle = new TabTitle();
         firstTabTitle.title = getResources().getString(R.string.default_page_title);
@@ -321,7 +330,7 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
         tabStates.add(firstTabTitle);
 
         updateTitle();
-        tabAdapter.a.a();
+        tabAdapter.notifyDataSetChanged();
 
         SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = prefs2.edit();
@@ -338,15 +347,15 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
             editor.apply();
         }
 
-        boolean hasReadExternalStoragePermission = c0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean hasWriteExternalStoragePermission = c0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         boolean hasPermission = hasReadExternalStoragePermission && hasWriteExternalStoragePermission;
 
         // Runtime permission requests exist only from API 23. Below that, both permissions are
         // granted from the manifest at install.
         if (!hasPermission) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                b0.a_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         }
 
@@ -495,17 +504,17 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
         boolean hasMultipleTabs = editorFragments.size() > 1;
         if (hasMultipleTabs) {
             titleRecycler.setVisibility(View.VISIBLE);
-            if (t() != null) {
-                f.a_2 actionBar = t();
+            if (getSupportActionBar() != null) {
+                ActionBar actionBar = getSupportActionBar();
                 String appName = getResources().getString(R.string.app_name);
-                ((b0_2) actionBar).e.setTitle(appName);
+                actionBar.setTitle(appName);
             }
         } else {
             titleRecycler.setVisibility(View.GONE);
-            if (t() != null) {
-                f.a_2 actionBar = t();
+            if (getSupportActionBar() != null) {
+                ActionBar actionBar = getSupportActionBar();
                 String title = tabStates.get(0).title;
-                ((b0_2) actionBar).e.setTitle(title);
+                actionBar.setTitle(title);
             }
         }
     }
@@ -521,8 +530,8 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (menu instanceof e_2) {
-            ((e_2) menu).s = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
 
         getMenuInflater().inflate(R.menu.menu_main, menu);
@@ -544,7 +553,7 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
         if (!editorFragments.isEmpty()) {
             // Only the first editor gets the wrap state here. Tabs opened later are not touched by
             // this call.
-            editorFragments.get(0).applyWrap(!menu.findItem(R.id.action_wrap).isChecked(), menu.findItem(R.id.action_wrap));
+            editorFragments.get(0).setWrapChecked(!menu.findItem(R.id.action_wrap).isChecked(), menu.findItem(R.id.action_wrap));
         }
         MenuItem privacySettingsItem = menu.findItem(R.id.privacy_settings);
         boolean isPrivacyOption = ((g1_2) appManager.consentInformation).b() == 3;
@@ -655,31 +664,13 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
             }
 
             if (isModified) {
-                int userDayNight = f.f_2.v(MainActivity.this, 0);
-                Context contextThemeWrapperThemed = new ContextThemeWrapper(this, f.f_2.v(MainActivity.this, userDayNight));
-                AlertController.b_2 builder = new AlertController.b_2(contextThemeWrapperThemed);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-                builder.d = contextThemeWrapperThemed.getText(R.string.theme);
-                builder.f = contextThemeWrapperThemed.getText(R.string.theme_warning);
-                builder.g = contextThemeWrapperThemed.getText(R.string.ok);
-                builder.h = DismissDialogListener.INSTANCE;
+                builder.setTitle(R.string.theme);
+                builder.setMessage(R.string.theme_warning);
+                builder.setPositiveButton(R.string.ok, DismissDialogListener.INSTANCE);
 
-                f.f_2 dialog = new f.f_2(contextThemeWrapperThemed, userDayNight);
-                builder.a(dialog.m);
-
-                dialog.setCancelable(builder.m);
-                if (builder.m) {
-                    dialog.setCanceledOnTouchOutside(true);
-                }
-
-                dialog.setOnCancelListener(null);
-                dialog.setOnDismissListener(null);
-
-                DialogInterface.OnKeyListener onKeyListener = builder.n;
-                if (onKeyListener != null) {
-                    dialog.setOnKeyListener(onKeyListener);
-                }
-
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
             } else {
                 this.recreate();
@@ -784,35 +775,15 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
                 boolean isDocumentModified = documentStates.get(this.currentIndex).modified;
 
                 if (isDocumentModified) {
-                    int userDayNight = f.f_2.v(this, MainActivity.defaultValue);
-                    final Context contextThemeWrapperThemed = new ContextThemeWrapper(this, f.f_2.v(this, userDayNight));
-
-                    AlertController.b_2 builder = new AlertController.b_2(contextThemeWrapperThemed);
-                    builder.f = getString(R.string.close_confirm);
-                    builder.m = false;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                    builder.setMessage(getString(R.string.close_confirm));
+                    builder.setCancelable(false);
 
                     DialogInterface.OnClickListener onClick = new ConfirmDialogListener(this);
-                    builder.g = contextThemeWrapperThemed.getText(R.string.yes);
-                    builder.h = onClick;
-                    builder.i = contextThemeWrapperThemed.getText(R.string.no);
-                    builder.j = null;
+                    builder.setPositiveButton(R.string.yes, onClick);
+                    builder.setNegativeButton(R.string.no, null);
 
-                    final f.f_2 dialog = new f.f_2(contextThemeWrapperThemed, userDayNight);
-                    builder.a(dialog.m);
-                    dialog.setCancelable(builder.m);
-
-                    if (builder.m) {
-                        dialog.setCanceledOnTouchOutside(true);
-                    }
-
-                    dialog.setOnCancelListener(null);
-                    dialog.setOnDismissListener(null);
-
-                    DialogInterface.OnKeyListener onKeyListener = builder.n;
-                    if (onKeyListener != null) {
-                        dialog.setOnKeyListener(onKeyListener);
-                    }
-
+                    final androidx.appcompat.app.AlertDialog dialog = builder.create();
                     dialog.show();
                 } else {
                     closeCurrentTab();
@@ -871,7 +842,7 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
                 ArrayList<Integer> lineNumbers = currentFragment.findLineBreakEnds(text);
 
                 new GotoLineDialogFragment(lineNumbers.size() + 1, currentFragment)
-                        .D0(currentFragment.x().m(), "example dialog");
+                        .show(currentFragment.requireActivity().getSupportFragmentManager(), "example dialog");
                 return true;
             case R.id.action_hide_camel:
                 currentFragment = editorFragments.get(currentIndex);
@@ -933,7 +904,7 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
                 editor.putString(noteId, noteContent + "\n(Saved on: " + dateTime + ")");
                 editor.apply();
 
-                Toast.makeText(currentFragment.x(), currentFragment.R(R.string.saved), Toast.LENGTH_SHORT).show();
+                Toast.makeText(currentFragment.requireActivity(), currentFragment.getString(R.string.saved), Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.action_word_count:
                 currentFragment = editorFragments.get(currentIndex);
@@ -961,10 +932,10 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
                 return true;
             case R.id.action_wrap:
                 currentFragment = editorFragments.get(currentIndex);
-                // The check mark is not changed here. applyWrap gets the item together with its
+                // The check mark is not changed here. setWrapChecked gets the item together with its
                 // current state.
                 boolean wrapChecked = item.isChecked();
-                currentFragment.applyWrap(wrapChecked, item);
+                currentFragment.setWrapChecked(wrapChecked, item);
                 return true;
             case R.id.action_read_only:
                 currentFragment = editorFragments.get(currentIndex);
@@ -1009,42 +980,22 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
         // attached.
         if (isAnyDocumentModified) {
             final MainActivity mainActivityContext = this;
-            int userDayNight = f.f_2.v(mainActivityContext, defaultValue);
-            Context contextThemeWrapperNight = new ContextThemeWrapper(mainActivityContext, f.f_2.v(mainActivityContext, userDayNight));
-
-            AlertController.b_2 builder = new AlertController.b_2(contextThemeWrapperNight);
-            builder.d = contextThemeWrapperNight.getText(R.string.exit);
-            builder.f = contextThemeWrapperNight.getText(R.string.exit_confirm);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainActivityContext);
+            builder.setTitle(R.string.exit);
+            builder.setMessage(R.string.exit_confirm);
 
             ApplyDialogListener applyListener = new ApplyDialogListener(mainActivityContext);
-            builder.g = contextThemeWrapperNight.getText(R.string.action_save);
-            builder.h = applyListener;
+            builder.setPositiveButton(R.string.action_save, applyListener);
 
             MainDialogClickListener discardListener = new MainDialogClickListener(mainActivityContext);
-            builder.i = contextThemeWrapperNight.getText(R.string.don_t_save);
-            builder.j = discardListener;
+            builder.setNegativeButton(R.string.don_t_save, discardListener);
 
-            builder.k = contextThemeWrapperNight.getText(R.string.cancel);
-            builder.l = null;
+            builder.setNeutralButton(R.string.cancel, null);
 
-            final f.f_2 create = new f.f_2(contextThemeWrapperNight, userDayNight);
-            builder.a(create.m);
-
-            create.setCancelable(builder.m);
-            if (builder.m) {
-                create.setCanceledOnTouchOutside(true);
-            }
-            create.setOnCancelListener(null);
-            create.setOnDismissListener(null);
-
-            DialogInterface.OnKeyListener onKeyListener = builder.n;
-            if (onKeyListener != null) {
-                create.setOnKeyListener(onKeyListener);
-            }
-
+            final androidx.appcompat.app.AlertDialog create = builder.create();
             create.show();
         } else {
-            o.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -1162,7 +1113,7 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
         TabTitle currentTab = this.tabStates.get(this.currentIndex);
         currentTab.title = path;
         this.updateTitle();
-        this.tabAdapter.d(this.currentIndex);
+        this.tabAdapter.notifyItemChanged(this.currentIndex);
     }
 
     /**
@@ -1176,7 +1127,7 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
         currentTab.selected = true;
 
         this.showCurrentEditor();
-        this.tabAdapter.a.a();
+        this.tabAdapter.notifyDataSetChanged();
     }
 
     public void setDocumentSource(String path, Uri uri) {
@@ -1203,12 +1154,11 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
      * only if that tab has unsaved edits. optionsMenu must already exist when this runs.
      */
     public final void showCurrentEditor() {
-        androidx.fragment.app.b0_2 fragmentManager = m();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.g(R.id.editor_frame, this.editorFragments.get(this.currentIndex), null, 2);
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.editor_frame, this.editorFragments.get(this.currentIndex), null);
+        transaction.commit();
 
-        k_2.A(ThemeConfig.nightMode);
+        AppCompatDelegate.setDefaultNightMode(ThemeConfig.nightMode);
 
         TabState currentDocumentState = this.documentStates.get(this.currentIndex);
         this.optionsMenu.findItem(R.id.action_save).setEnabled(currentDocumentState.modified);
@@ -1230,7 +1180,7 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
         // after saving. The checks keep the mark from being added twice.
         if (modified) {
             if (!title.startsWith("*")) {
-                title = androidx.fragment.app.m_2.f("*", title);
+                title = "*" + title;
             }
         } else {
             if (title.startsWith("*")) {
@@ -1241,7 +1191,7 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
 
         updateTitle();
 
-        tabAdapter.d(currentIndex);
+        tabAdapter.notifyItemChanged(currentIndex);
     }
 
     /**
@@ -1268,7 +1218,7 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
             tabStates.add(newTab);
 
             updateTitle();
-            tabAdapter.a.a();
+            tabAdapter.notifyDataSetChanged();
 
             currentIndex = editorFragments.size() - 1;
 
@@ -1302,7 +1252,7 @@ public class MainActivity extends i_2 implements TabTitleAdapter.TabListener {
 
             showCurrentEditor();
             updateTitle();
-            tabAdapter.a.a();
+            tabAdapter.notifyDataSetChanged();
         }
     }
 

@@ -7,10 +7,9 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.Date;
 
@@ -42,7 +41,7 @@ import internal.Workers;
 /*
  * Tracks the most recently started {@link Activity} and shows app open ads through {@link AppOpenAdManager}.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, c_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     
     /**
      * Declares no methods; NoOpAdCallback implements it.
@@ -57,7 +56,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        v_2.f().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager();
     }
     
@@ -71,35 +70,35 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
     
     @Override
-    public void f(m_2 owner) {
-        b_2.e(owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
         // Show the ad if one is available.
         AppOpenAdManager.showAdIfAvailable(adManager, currentActivity);
     }
     
     @Override
-    public void a(m_2 owner) {
-        b_2.d(owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
     
     @Override
-    public void b(m_2 owner) {
-        b_2.b(owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
     
     @Override
-    public void c(m_2 owner) {
-        b_2.a(owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
     
     @Override
-    public void e(m_2 owner) {
-        b_2.c(owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
     
     @Override
-    public void g(m_2 owner) {
-        b_2.f(owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
     
     @Override

@@ -10,15 +10,15 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.MenuItem;
 
-import compat.CompatActionBar;
-import compat.CompatActivity;
-import compat.ThemeHelper;
+import androidx.appcompat.app.AppCompatActivity;
+
+import ui.ThemeHelper;
 
 import app.editor.SettingsFragment;
 
-import theme.ThemeConfig;
+import config.ThemeConfig;
 
-public class SettingsActivity extends CompatActivity {
+public class SettingsActivity extends AppCompatActivity {
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,9 +26,9 @@ public class SettingsActivity extends CompatActivity {
         setContentView(R.layout.activity_settings);
         
         // When there is no action bar, its setup is skipped.
-        if (getBar() != null) {
-            getBar().setHomeAsUp(true);
-            ((CompatActionBar) getBar()).setOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
         }
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -80,14 +80,14 @@ public class SettingsActivity extends CompatActivity {
                break;
              }
              // Any other night value leaves ThemeConfig.nightMode at its previous value.
-             ThemeHelper.applyNightMode(ThemeConfig.nightMode);
+             ThemeHelper.setNightMode(ThemeConfig.nightMode);
              break;
             case "2":
              // "2" and "3" apply the same values chosen above for system light and system dark.
-             ThemeHelper.applyNightMode(1);
+             ThemeHelper.setNightMode(1);
              break;
             case "3":
-             ThemeHelper.applyNightMode(2);
+             ThemeHelper.setNightMode(2);
              break;
         }
     }

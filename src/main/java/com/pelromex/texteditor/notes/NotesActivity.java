@@ -18,9 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.pelromex.texteditor.R;
 
 import config.ThemeConfig;
-import compat.CompatActivity;
-import compat.ThemeHelper;
-import compat.WindowBar;
+import androidx.appcompat.app.AppCompatActivity;
+import ui.ThemeHelper;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -39,7 +38,7 @@ import java.util.UUID;
  * Lists every entry of the "MyNotes" preferences as a note in a two-column grid. Notes are
  * imported and exported as one text file, with each note followed by "\n<split_note/>\n".
  */
-public class NotesActivity extends CompatActivity implements NotesAdapter.NoteClickListener {
+public class NotesActivity extends AppCompatActivity implements NotesAdapter.NoteClickListener {
 
     public static final int NONE = 0;
 
@@ -57,9 +56,9 @@ public class NotesActivity extends CompatActivity implements NotesAdapter.NoteCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_notes);
-        if (getSupportBar() != null) {
-            getSupportBar().setHomeAsUp(true);
-            ((WindowBar) getSupportBar()).setDisplayFlags(2, 2);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayOptions(2, 2);
         }
         applyTheme();
 

@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelromex.texteditor.R;
 
 import listeners.NoteMenuListener;
-import view.PopupMenuInflater;
-import view.ThemedContext;
-import widget.AnchoredPopup;
+import android.view.ContextThemeWrapper;
+import android.view.MenuInflater;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import java.util.List;
 
@@ -92,14 +93,13 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
             NoteClickListener listener = this.listener;
             int position = getAdapterPosition();
             NotesActivity activity = (NotesActivity) listener;
-            ThemedContext context = new ThemedContext(activity, R.style.AppTheme);
-            AnchoredPopup popup = new AnchoredPopup(context, v);
-            new PopupMenuInflater(context).inflate(R.menu.note_long_click_menu, popup.menu);
+            ContextThemeWrapper context = new ContextThemeWrapper(activity, R.style.AppTheme);
+            PopupMenu popup = new PopupMenu(context, v);
+            new MenuInflater(context).inflate(R.menu.note_long_click_menu, popup.getMenu());
             // The menu acts on the position the item had when it was long-pressed.
-            popup.listener = new NoteMenuListener(activity, position);
-            if (!popup.popupHelper.tryShow()) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
+            popup.setOnMenuItemClickListener(new NoteMenuListener(activity, position));
+            // Throws IllegalStateException when the popup cannot be shown without an anchor.
+            popup.show();
             return true;
         }
     }

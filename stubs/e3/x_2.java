@@ -1,0 +1,29 @@
+// Stand-in for Play services' API base (not served here): the remote calls, chosen by number.
+package e3;
+
+import android.os.RemoteException;
+
+import app.telemetry.TelemetryServiceClient;
+import app.telemetry.TelemetryServiceProxy;
+
+import i4.j_2;
+
+public final class x_2 implements o3.j_2<Object, j_2<Void>> {
+    public final Object a;
+    public final int b;
+
+    public x_2(Object a, int b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void a(Object client, j_2<Void> source) throws RemoteException {
+        if (b != 1) {
+            throw new IllegalArgumentException("Unknown call " + b);
+        }
+        // 1: log the telemetry data on the telemetry service, then complete the task.
+        ((TelemetryServiceProxy) ((TelemetryServiceClient) client).service()).log((p3.p_2) a);
+        source.b(null);
+    }
+}

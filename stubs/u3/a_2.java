@@ -1,0 +1,15 @@
+// Stand-in for Firebase Remote Config (not served here): drops a task's result once it succeeds.
+package u3;
+
+import i4.i_2;
+import i4.l_2;
+
+public class a_2 implements i4.h_2<Object, Void> {
+
+    public static final a_2 l = new a_2();
+
+    @Override
+    public i_2<Void> a(Object result) {
+        return l_2.c(null);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Material's FAB internals (not served here): the shadow drawable's shadow colour.
+package u4;
+
+public final class a_2 {
+    public static final int b = 0x44000000;
+}
