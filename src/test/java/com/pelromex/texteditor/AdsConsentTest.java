@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Consent flow and ad init at start, the privacy options form, and the app-open ad on foreground. */
 @RunWith(RobolectricTestRunner.class)
-public class AdsConsentTest {
+public class AdsConsentTest extends EditorTestBase {
     MyApplication app;
 
     @Before
@@ -45,8 +44,8 @@ public class AdsConsentTest {
         AdProvider.instance = null;
     }
 
-    MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+    public MainActivity start() {
+        MainActivity activity = launch(MainActivity.class, new Intent(Intent.ACTION_MAIN)).get();
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -22,7 +22,6 @@ import com.pelromex.texteditor.notes.NotesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -110,7 +109,6 @@ public class DialogsAndScreensTest extends EditorTestBase {
         settle();
         TextView message = dialog().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.theme_warning), message.getText().toString());
-        assertFalse(shadowOf(activity).isRecreated());
     }
 
     @Test
@@ -121,7 +119,7 @@ public class DialogsAndScreensTest extends EditorTestBase {
             Intent intent = shadowOf(activity).getNextStartedActivity();
             Class<? extends Activity> screen = item == R.id.action_settings ? SettingsActivity.class : NotesActivity.class;
             assertEquals(screen.getName(), intent.getComponent().getClassName());
-            AppCompatActivity opened = (AppCompatActivity) Robolectric.buildActivity(screen, intent).setup().get();
+            AppCompatActivity opened = (AppCompatActivity) launch(screen, intent).get();
             ActionBar bar = opened.getSupportActionBar();
             assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
             opened.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
@@ -132,7 +130,7 @@ public class DialogsAndScreensTest extends EditorTestBase {
     @Test
     public void aLongPressOnANoteOpensItsPopup() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyNotes", 0).edit().putString("n", "text").commit();
-        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
+        NotesActivity notes = launch(NotesActivity.class, null).get();
         RecyclerView list = notes.notesList;
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);

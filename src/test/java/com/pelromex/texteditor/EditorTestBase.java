@@ -2,6 +2,7 @@ package com.pelromex.texteditor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -9,7 +10,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -26,8 +30,17 @@ import editor.EditorFragment;
 public abstract class EditorTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    public final List<ActivityController<?>> controllers = new ArrayList<>();
     public ActivityController<MainActivity> controller;
     public MainActivity activity;
+
+    /** AppCompat applies a night-mode change to every live activity, so none may outlive its test. */
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> started : controllers) {
+            started.destroy();
+        }
+    }
 
     @Before
     public void resetStatics() {
@@ -36,8 +49,14 @@ public abstract class EditorTestBase {
         ThemeConfig.themeChanged = false;
     }
 
+    public <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> started = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(started);
+        return started;
+    }
+
     public MainActivity start(Intent intent) {
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = launch(MainActivity.class, intent);
         activity = controller.get();
         settle();
         return activity;

@@ -20,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /** Open (browser): the picker, request 503 and the tab MainActivity opens the file in. */
 @RunWith(RobolectricTestRunner.class)
-public class FileBrowserTest {
+public class FileBrowserTest extends EditorTestBase {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     File root, docs;
     MainActivity main;
@@ -43,7 +42,7 @@ public class FileBrowserTest {
         Files.write(new File(docs, "a.txt").toPath(), "alpha".getBytes());
         Files.write(new File(docs, "c.txt").toPath(), "sea".getBytes());
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        main = activity = launch(MainActivity.class, new Intent(Intent.ACTION_MAIN)).get();
     }
 
     FilePickerActivity open() {
@@ -51,7 +50,7 @@ public class FileBrowserTest {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(503, started.requestCode);
         request = started.intent;
-        return Robolectric.buildActivity(FilePickerActivity.class, request).setup().get();
+        return launch(FilePickerActivity.class, request).get();
     }
 
     void click(FilePickerActivity picker, String name) {
@@ -88,10 +87,6 @@ public class FileBrowserTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    String text() {
-        return main.editorFragments.get(main.currentIndex).textEditor.getText().toString();
     }
 
     @Test

@@ -23,7 +23,6 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class UpdateCheckTest {
+public class UpdateCheckTest extends EditorTestBase {
 
     final Application app = RuntimeEnvironment.getApplication();
 
@@ -49,7 +48,7 @@ public class UpdateCheckTest {
             System.setProperty("remote.config.url", file.toURI().toString());
         }
         Intent intent = new Intent(app, MainActivity.class).setAction(Intent.ACTION_MAIN);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = launch(MainActivity.class, intent).get();
         // The fetch runs on a background looper; the listener then runs on the main one.
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (looper != Looper.getMainLooper()) {
@@ -120,7 +119,7 @@ public class UpdateCheckTest {
 
     @Test
     public void noUrlOnlyLogs() throws Exception {
-        start(null);
+        start((String) null);
         assertNull(updateDialog());
         assertTrue(ShadowLog.getLogsForTag("MYLOG").stream()
                 .anyMatch(log -> log.msg.equals("mFirebaseRemoteConfig.fetchAndActivate() NOT Successful")));
