@@ -44,10 +44,17 @@ public class UndoHistory implements TextWatcher {
     public boolean enabled = true;
     public int changeCount = 0;
     public CharSequence before;
+    /**
+     * The text as the history last saw it. A change to this text, as restoring a recreated view
+     * makes, is not recorded, and neither is one that puts back what it replaced, as
+     * re-highlighting does.
+     */
+    public String text;
 
     public UndoHistory(EditText editText, Listener listener) {
         this.editText = editText;
         this.listener = listener;
+        this.text = editText.getText().toString();
         editText.addTextChangedListener(this);
     }
 
@@ -60,14 +67,11 @@ public class UndoHistory implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int removed, int added) {
-        if (!enabled) {
-            return;
-        }
         CharSequence inserted = s.subSequence(start, start + added).toString();
-        // Replacing the text with equal text, as re-highlighting does, is not a change.
-        if (inserted.equals(before)) {
+        if (!enabled || inserted.equals(before) || s.toString().equals(text)) {
             return;
         }
+        text = s.toString();
         Entry entry = new Entry();
         entry.start = start;
         entry.before = before;
@@ -95,6 +99,7 @@ public class UndoHistory implements TextWatcher {
             enabled = false;
             editText.getText().replace(entry.start, entry.start + from.length(), to);
             editText.setSelection(entry.start + to.length());
+            text = editText.getText().toString();
             enabled = true;
             if (undo) {
                 entry.next = edits.redoEntry;

@@ -94,9 +94,13 @@ public class EditingToolsTest extends EditorTestBase {
     @Test
     public void undoThenRedoRestoreTheTextAndTheButtonsFollow() {
         start();
-        EditorFragment editor = editor();
         type("a");
         type("b");
+        // The history lives on the tab: it survives the view being rebuilt by a tab switch.
+        menu(R.id.action_new);
+        activity.titleRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        EditorFragment editor = editor();
         click(editor.undoButton);
         assertEquals("a", text());
         assertTrue(editor.redoButton.isEnabled());
