@@ -80,6 +80,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -303,6 +304,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                 text.append(line);
                 text.append("\n");
             }
+            br.close();
             // readLine drops terminators and each line gets "\n" back, so CRLF files load with LF
             // only and a final newline is not kept. For example, "a\r\nb\n" loads as "a\nb".
             if (text.length() > 0) text.setLength(text.length() - 1);
@@ -343,6 +345,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                 text.append(line);
                 text.append("\n");
             }
+            br.close();
             if (text.length() > 0) text.setLength(text.length() - 1);
             textEditor.setText(text);
             setUndoEnabled(false);
@@ -359,14 +362,14 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
         if (!TextUtils.isEmpty(text)) {
             // Runs of whitespace count as one separator. For example, "one  two\n" gives 2. The
             // character count includes whitespace and newlines.
-            wordCount = text.split("\\s+").length;
+            wordCount = text.trim().isEmpty() ? 0 : text.trim().split("\\s+").length;
             characterCount = text.length();
         }
         Activity activity = getActivity();
         if (activity == null) {
             return;
         }
-        // Called from refreshLineNumbers' background thread, hence the post to the UI thread.
+        // Called from refreshLineNumbers on the UI thread, where runOnUiThread runs at once.
         activity.runOnUiThread(
                 new UpdateCountsRunnable(this, characterCount, wordCount));
     }
@@ -408,6 +411,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                             while ((currentline = reader.readLine()) != null) {
                                 stringBuilder.append(currentline).append('\n');
                             }
+                            reader.close();
                             if (stringBuilder.length() > 0)
                                 stringBuilder.setLength(stringBuilder.length() - 1);
                             // The fragment may have detached during the read, so the activity is
@@ -470,9 +474,9 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
         // Saving requires filePath. A tab with only a URI goes straight to the error toast.
         if (filePath != null) {
             try {
-                // On Q and later the write goes through the content URI. Mode "rwt" truncates, so
-                // a shorter text leaves no tail of the old content.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // On Q and later a tab with a URI writes through it. Mode "rwt" truncates, so a
+                // shorter text leaves no tail of the old content. A tab with only a path writes it.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && fileUri != null) {
                     OutputStream outputStream = getActivity().getContentResolver().openOutputStream(fileUri, "rwt");
                     OutputStreamWriter writer = new OutputStreamWriter(outputStream);
                     writer.write(textEditor.getText().toString());
@@ -905,9 +909,10 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                     String searchTerm = HighlightUtil.matches
                             .get(0).text;
                     EditText editText = textEditor;
-                    // Pattern.quote makes regex characters in the search term match literally.
+                    // Pattern.quote and Matcher.quoteReplacement make regex characters in the search
+                    // term and "$" or "\" in the replacement literal.
                     String result = editText.getText().toString()
-                            .replaceAll(Pattern.quote(searchTerm), replaceInput.getText().toString());
+                            .replaceAll(Pattern.quote(searchTerm), Matcher.quoteReplacement(replaceInput.getText().toString()));
                     editText.setText(result);
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -951,11 +956,11 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                 int nightModeFlags = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 switch (nightModeFlags) {
                     case Configuration.UI_MODE_NIGHT_YES:
-                        ThemeConfig.themeMode = 2;
+                        ThemeConfig.themeMode = -1;
                         Log.d("TextEditorApps", "Night mode");
                         break;
                     case Configuration.UI_MODE_NIGHT_NO:
-                        ThemeConfig.themeMode = 1;
+                        ThemeConfig.themeMode = -1;
                         Log.d("TextEditorApps", "Night mode no");
                         break;
                     case Configuration.UI_MODE_NIGHT_UNDEFINED:
@@ -966,9 +971,11 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                 ThemeHelper.setNightMode(ThemeConfig.themeMode);
                 break;
             case "2":
+                ThemeConfig.themeMode = 1;
                 ThemeHelper.setNightMode(1);
                 break;
             case "3":
+                ThemeConfig.themeMode = 2;
                 ThemeHelper.setNightMode(2);
                 break;
         }
@@ -1016,13 +1023,13 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
     }
 
     public final void refreshLineNumbers() {
-        // The 20 ms delay and background thread let the edit and layout pass finish first. The
-        // result is handed back through runOnUiThread because the gutter must be set on the main
-        // thread.
+        // The 20 ms delay and the post let the edit and layout pass finish first. The count runs
+        // on the main thread, because it reads the editor's text and layout and the lineRanges
+        // that go-to-line reads.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                AsyncTask.execute(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         ArrayList<Integer> ends = findLineBreakEnds(textEditor.getText().toString());
@@ -1031,7 +1038,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                         final Layout layout = textEditor.getLayout();
                         if (layout != null) {
                             final int lineCount = layout.getLineCount();
-                            ArrayList<Integer> linesToNumber = new ArrayList<>();
+                            HashSet<Integer> linesToNumber = new HashSet<>();
                             // Each break end is the offset where the next logical line begins, so
                             // its visual line is the first row of that line.
                             for (int i = 0; i <= ends.size() - 1; i++) {

@@ -52,16 +52,15 @@ public class SettingsFragment extends PreferenceFragment
 		switch (prefs.getString("THEME", "1")) {
             case "1":
                 int mask = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-				// Maps the system flag to the same values the fixed choices use: not night gives
-				// 1, night gives 2, undefined gives -1. Any other mask keeps the previous
-				// nightMode.
+				// Whatever the system flag, following the system stores -1, so a later system
+				// change is still followed. Any other mask keeps the previous nightMode.
 				switch (mask) {
 					case Configuration.UI_MODE_NIGHT_NO:
-						ThemeConfig.nightMode = 1;
+						ThemeConfig.nightMode = -1;
 						Log.d("TextEditorApps", "Night mode no");
 						break;
 					case Configuration.UI_MODE_NIGHT_YES:
-						ThemeConfig.nightMode = 2;
+						ThemeConfig.nightMode = -1;
 						Log.d("TextEditorApps", "Night mode");
 						break;
 					case Configuration.UI_MODE_NIGHT_UNDEFINED:

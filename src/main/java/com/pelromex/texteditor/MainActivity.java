@@ -366,8 +366,9 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
         Runnable runnable;
 
         // Opening intents are handled 500 ms later on the main thread, not during onCreate.
-        // ACTION_SEND is skipped when the activity is being restored.
-        switch (action) {
+        // ACTION_SEND is skipped when the activity is being restored. An intent without an action
+        // opens nothing.
+        switch (action != null ? action : "") {
             case Intent.ACTION_SEND:
                 if (savedInstanceState == null) {
                     runnable = new ShowIntentRunnable(this, intent);

@@ -195,8 +195,11 @@ public class MyApplication extends Application implements Application.ActivityLi
                     // id.
                     loader.setCallback(new LoadCallbackWrapper(loadCallback, adUnitId));
                     loader.load(converter.convert(context, requestData));
+                } else {
+                    isLoading = false;
                 }
             } catch (RemoteException e) {
+                isLoading = false;
                 AdLog.error("#007 Could not call remote method.", e);
             }
         }

@@ -65,12 +65,12 @@ public class SettingsActivity extends AppCompatActivity {
              int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
              switch (currentNightMode) {
               case Configuration.UI_MODE_NIGHT_NO: // Night mode is not active, we're using the light theme
-               ThemeConfig.nightMode = 1;
+               ThemeConfig.nightMode = -1;
                Log.d("TextEditorApps", "Night mode no");
                break;
                 
               case Configuration.UI_MODE_NIGHT_YES: // Night mode is active, we're using dark theme
-               ThemeConfig.nightMode = 2;
+               ThemeConfig.nightMode = -1;
                Log.d("TextEditorApps", "Night mode");
                break;
                 
@@ -83,7 +83,7 @@ public class SettingsActivity extends AppCompatActivity {
              ThemeHelper.setNightMode(ThemeConfig.nightMode);
              break;
             case "2":
-             // "2" and "3" apply the same values chosen above for system light and system dark.
+             // "2" and "3" force light (1) and dark (2).
              ThemeHelper.setNightMode(1);
              break;
             case "3":

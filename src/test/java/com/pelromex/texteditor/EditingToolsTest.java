@@ -89,6 +89,11 @@ public class EditingToolsTest extends EditorTestBase {
         search("a.b");
         click(editor().replaceAllButton);
         assertEquals("Z axb Z", text());
+        // The replacement is literal text, not a group reference.
+        search("Z");
+        editor().replaceInput.setText("$1\\");
+        click(editor().replaceAllButton);
+        assertEquals("$1\\ axb $1\\", text());
     }
 
     @Test

@@ -102,6 +102,13 @@ public class NotesAndSettingsTest extends EditorTestBase {
         NotesActivity screen = openNotes("abc\n(Saved on: 10:00:00 | 01-02-2026)");
         item(screen, 0).itemView.performClick();
         assertEquals("abc", ShadowToast.getTextOfLatestToast());
+        // A tap on a row that is being removed does nothing.
+        View row = item(screen, 0).itemView;
+        screen.adapter.notes.remove(0);
+        screen.adapter.notifyItemRemoved(0);
+        row.performClick();
+        assertFalse(row.performLongClick());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -125,6 +132,9 @@ public class NotesAndSettingsTest extends EditorTestBase {
         assertEquals(2, content.split("\n<split_note/>\n", -1).length - 1);
         assertTrue(content.endsWith("\n<split_note/>\n"));
         assertTrue(content.contains("a\n<split_note/>\n") && content.contains("b\n<split_note/>\n"));
+        // A write that fails is not reported as an export.
+        pick(screen, R.id.menu_export, Uri.fromFile(new File(folder.getRoot(), "missing/notes.txt")));
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -139,9 +149,20 @@ public class NotesAndSettingsTest extends EditorTestBase {
 
     @Test
     public void choosingAThemeAppliesAndSummarisesIt() {
+        // With no stored choice each screen keeps following the system.
+        start();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+        launch(NotesActivity.class, null);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
         ListPreference theme = (ListPreference) openSettings().findPreference("THEME");
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
         assertTrue(theme.getOnPreferenceChangeListener().onPreferenceChange(theme, "3"));
         assertEquals("Dark", theme.getSummary().toString());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // A chosen theme stays when the undo button follows an edit.
+        theme.setValue("3");
+        start();
+        type("x");
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 

@@ -65,6 +65,19 @@ public class TabsAndFilesTest extends EditorTestBase {
         menu(R.id.action_save);
         assertEquals("hello world", read(file));
         assertEquals("a.txt", activity.tabStates.get(0).title);
+        // A file loaded by its path alone is saved to that path.
+        File b = file("b.txt", "B");
+        editor().loadFileFromPath(b.getPath(), null);
+        type("!");
+        menu(R.id.action_save);
+        assertEquals("B!", read(b));
+    }
+
+    @Test
+    public void anIntentWithNoActionStartsWithOneEmptyTab() {
+        start(new Intent());
+        assertEquals(1, activity.editorFragments.size());
+        assertEquals("", text());
     }
 
     @Test

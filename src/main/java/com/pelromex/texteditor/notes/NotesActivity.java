@@ -120,11 +120,11 @@ public class NotesActivity extends AppCompatActivity implements NotesAdapter.Not
                 // Any other mode value keeps the previous ThemeConfig.nightMode.
                 switch (modeNight) {
                     case Configuration.UI_MODE_NIGHT_YES:
-                        ThemeConfig.nightMode = 2;
+                        ThemeConfig.nightMode = -1;
                         Log.d("TextEditorApps", "Night mode");
                         break;
                     case Configuration.UI_MODE_NIGHT_NO:
-                        ThemeConfig.nightMode = 1;
+                        ThemeConfig.nightMode = -1;
                         Log.d("TextEditorApps", "Night mode no");
                         break;
                     case Configuration.UI_MODE_NIGHT_UNDEFINED:
@@ -213,6 +213,8 @@ public class NotesActivity extends AppCompatActivity implements NotesAdapter.Not
                     writer.write(fileContent.toString());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Toast.makeText(this, getString(R.string.notes_exported_successfully), Toast.LENGTH_SHORT).show();
             }

@@ -82,6 +82,8 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
         public void onClick(View v) {
             NoteClickListener listener = this.listener;
             int position = getAdapterPosition();
+            // A row that is being removed or re-laid out has no position and is ignored.
+            if (position == RecyclerView.NO_POSITION) return;
             NotesActivity activity = (NotesActivity) listener;
             // Show the note text without its saved date
             Toast.makeText(activity, ((NotesAdapter) activity.notesList.getAdapter()).notes.get(position).split("\n\\(Saved on: ")[0],
@@ -92,6 +94,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
         public boolean onLongClick(View v) {
             NoteClickListener listener = this.listener;
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return false;
             NotesActivity activity = (NotesActivity) listener;
             ContextThemeWrapper context = new ContextThemeWrapper(activity, R.style.AppTheme);
             PopupMenu popup = new PopupMenu(context, v);
