@@ -1,4 +1,4 @@
-// Stand-in for Play services' API base (not served here): the client telemetry features.
+// Stand-in for Play services' API base (play-services-base is served, but its telemetry options keep private the API name that TelemetryServiceClient reads): the client telemetry features.
 package a4;
 
 public final class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the file-browser library (not served here): starts the picker for a result.
+// Stand-in for the file-browser library (served, but the permission and task libraries it needs are not): starts the picker for a result.
 package c6;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the file-browser library (not served here): a plain picker that lists a folder,
+// Stand-in for the file-browser library (served, but the permission and task libraries it needs are not): a plain picker that lists a folder,
 // enters folders on a tap and hands a tapped file to the configured listener.
 package chooser;
 

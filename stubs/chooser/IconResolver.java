@@ -1,4 +1,4 @@
-// Stand-in for the file-browser library (not served here): gives the icon of each listed item.
+// Stand-in for the file-browser library (served, but the permission and task libraries it needs are not): gives the icon of each listed item.
 package chooser;
 
 import files.FileItem;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' API base (not served here): the remote calls, chosen by number.
+// Stand-in for Play services' API base (play-services-base is served, but its telemetry options keep private the API name that TelemetryServiceClient reads): the remote calls, chosen by number.
 package e3;
 
 import android.os.RemoteException;
@@ -6,9 +6,9 @@ import android.os.RemoteException;
 import app.telemetry.TelemetryServiceClient;
 import app.telemetry.TelemetryServiceProxy;
 
-import i4.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class x_2 implements o3.j_2<Object, j_2<Void>> {
+public final class x_2 implements o3.j_2<Object, TaskCompletionSource<Void>> {
     public final Object a;
     public final int b;
 
@@ -18,12 +18,12 @@ public final class x_2 implements o3.j_2<Object, j_2<Void>> {
     }
 
     @Override
-    public void a(Object client, j_2<Void> source) throws RemoteException {
+    public void a(Object client, TaskCompletionSource<Void> source) throws RemoteException {
         if (b != 1) {
             throw new IllegalArgumentException("Unknown call " + b);
         }
         // 1: log the telemetry data on the telemetry service, then complete the task.
         ((TelemetryServiceProxy) ((TelemetryServiceClient) client).service()).log((p3.p_2) a);
-        source.b(null);
+        source.setResult(null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the file-browser library (not served here): one listed file or folder.
+// Stand-in for the file-browser library (served, but the permission and task libraries it needs are not): one listed file or folder.
 package files;
 
 import java.io.File;

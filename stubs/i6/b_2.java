@@ -1,4 +1,4 @@
-// Stand-in for the file-browser library (not served here): told which file the user tapped.
+// Stand-in for the file-browser library (served, but the permission and task libraries it needs are not): told which file the user tapped.
 package i6;
 
 import files.FileItem;

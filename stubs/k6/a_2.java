@@ -1,4 +1,4 @@
-// Stand-in for the file-browser library (not served here): the one shared browser configuration.
+// Stand-in for the file-browser library (served, but the permission and task libraries it needs are not): the one shared browser configuration.
 package k6;
 
 import android.app.Activity;

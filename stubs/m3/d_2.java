@@ -1,4 +1,4 @@
-// Stand-in for Play services' API base (not served here): a feature, by name and version.
+// Stand-in for Play services' API base (play-services-base is served, but its telemetry options keep private the API name that TelemetryServiceClient reads): a feature, by name and version.
 package m3;
 
 public final class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' API base (not served here): an API, its client builder and its key.
+// Stand-in for Play services' API base (play-services-base is served, but its telemetry options keep private the API name that TelemetryServiceClient reads): an API, its client builder and its key.
 package n3;
 
 import android.content.Context;

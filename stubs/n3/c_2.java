@@ -1,11 +1,11 @@
-// Stand-in for Play services' API base (not served here): an API handle that runs calls on a connected client.
+// Stand-in for Play services' API base (play-services-base is served, but its telemetry options keep private the API name that TelemetryServiceClient reads): an API handle that runs calls on a connected client.
 package n3;
 
 import android.content.Context;
 import android.os.Looper;
 
-import i4.i_2;
-import i4.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import o3.k_2;
 
@@ -31,8 +31,8 @@ public abstract class c_2<O> {
      * service offers every feature the call declares. The task fails when any of this fails.
      */
     @SuppressWarnings("unchecked")
-    public <A, R> i_2<R> c(int method, k_2<A, R> call) {
-        j_2<R> source = new j_2<>();
+    public <A, R> Task<R> c(int method, k_2<A, R> call) {
+        TaskCompletionSource<R> source = new TaskCompletionSource<>();
         p3.f_2[] client = new p3.f_2[1];
         client[0] = api.b.a(context, Looper.getMainLooper(), new o3.i_2(), options, () -> {
             try {
@@ -47,12 +47,12 @@ public abstract class c_2<O> {
                 }
                 call.a.a((A) client[0], source);
             } catch (Exception e) {
-                source.a(e);
+                source.setException(e);
             } finally {
                 client[0].disconnect();
             }
-        }, source::a);
+        }, source::setException);
         client[0].connect();
-        return source.a;
+        return source.getTask();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' API base (not served here): a call made on a connected client.
+// Stand-in for Play services' API base (play-services-base is served, but its telemetry options keep private the API name that TelemetryServiceClient reads): a call made on a connected client.
 package o3;
 
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' API base (not served here): a client bound to a Play services service.
+// Stand-in for Play services' API base (play-services-base is served, but its telemetry options keep private the API name that TelemetryServiceClient reads): a client bound to a Play services service.
 package p3;
 
 import android.content.ComponentName;

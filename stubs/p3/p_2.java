@@ -1,4 +1,4 @@
-// Stand-in for Play services' API base (not served here): the telemetry data sent to the service.
+// Stand-in for Play services' API base (play-services-base is served, but its telemetry options keep private the API name that TelemetryServiceClient reads): the telemetry data sent to the service.
 package p3;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' API base (not served here): the telemetry options (the API name, or null).
+// Stand-in for Play services' API base (play-services-base is served, but its telemetry options keep private the API name that TelemetryServiceClient reads): the telemetry options (the API name, or null).
 package p3;
 
 public final class r_2 {

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Remote Config (not served here): reads values from the activated and default caches.
 package p5;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -23,7 +25,7 @@ public class f_2 {
 
     /** The container held in the cache, null when none. */
     public static d_2 a(b_2 cache) {
-        i4.i_2<d_2> task = cache.b();
-        return task.m() ? task.j() : null;
+        Task<d_2> task = cache.b();
+        return task.isSuccessful() ? task.getResult() : null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material's FAB internals (not served here): the image button a floating action button is built on.
+// Stand-in for Material's FAB internals (Material is served, but these are package-private there): the image button a floating action button is built on.
 package s4;
 
 import android.content.Context;

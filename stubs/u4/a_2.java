@@ -1,4 +1,4 @@
-// Stand-in for Material's FAB internals (not served here): the shadow drawable's shadow colour.
+// Stand-in for Material's FAB internals (Material is served, but these are package-private there): the shadow drawable's shadow colour.
 package u4;
 
 public final class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Material's FAB internals (not served here): the view whose shadow an implementation draws.
+// Stand-in for Material's FAB internals (Material is served, but these are package-private there): the view whose shadow an implementation draws.
 package u4;
 
 public interface b_2 {

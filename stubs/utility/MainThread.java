@@ -1,4 +1,4 @@
-// Stand-in for the utility library (not served here): a handler on the main thread.
+// Stand-in for the utility library (served inside the file-browser library, but these members are private there): a handler on the main thread.
 package utility;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the utility library (not served here): a named preferences store, one per name.
+// Stand-in for the utility library (served inside the file-browser library, but these members are private there): a named preferences store, one per name.
 package utility;
 
 import android.content.SharedPreferences;

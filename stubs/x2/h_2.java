@@ -1,13 +1,14 @@
 // Stand-in for Firebase Remote Config (not served here): activates the fetched values when newer than the active ones.
 package x2;
 
-import i4.i_2;
-import i4.l_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import p5.d_2;
 import p5.f_2;
 
-public class h_2 implements i4.h_2<Object, Boolean> {
+public class h_2 implements SuccessContinuation<Void, Boolean> {
 
     public final o5.b_2 a;
 
@@ -16,13 +17,13 @@ public class h_2 implements i4.h_2<Object, Boolean> {
     }
 
     @Override
-    public i_2<Boolean> a(Object ignored) {
+    public Task<Boolean> then(Void ignored) {
         d_2 fetched = f_2.a(a.f.e);
         d_2 active = f_2.a(a.g.c);
         if (fetched == null || (active != null && !fetched.c.after(active.c))) {
-            return l_2.c(false);
+            return Tasks.forResult(false);
         }
         a.g.c.c(fetched);
-        return l_2.c(true);
+        return Tasks.forResult(true);
     }
 }

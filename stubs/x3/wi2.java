@@ -3,12 +3,13 @@ package x3;
 
 import com.google.firebase.remoteconfig.internal.a_2;
 
-import i4.i_2;
-import i4.l_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import p5.d_2;
 
-public class wi2 implements i4.a_2<d_2, i_2<d_2>> {
+public class wi2 implements Continuation<d_2, Task<d_2>> {
 
     public final a_2 a;
     public final long b;
@@ -19,10 +20,10 @@ public class wi2 implements i4.a_2<d_2, i_2<d_2>> {
     }
 
     @Override
-    public i_2<d_2> a(i_2<d_2> cached) throws Exception {
-        d_2 last = cached.m() ? cached.j() : null;
+    public Task<d_2> then(Task<d_2> cached) throws Exception {
+        d_2 last = cached.isSuccessful() ? cached.getResult() : null;
         if (last != null && System.currentTimeMillis() - last.c.getTime() < b * 1000L) {
-            return l_2.c(last);
+            return Tasks.forResult(last);
         }
         return a.e.c(a.fetch());
     }

@@ -1,4 +1,4 @@
-// Stand-in for the file-browser library (not served here): the file list part; the plain picker
+// Stand-in for the file-browser library (served, but the permission and task libraries it needs are not): the file list part; the plain picker
 // (chooser.FilePickerActivity) draws the list itself.
 package y5;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import e3.x_2;
 
-import i4.i_2;
+import com.google.android.gms.tasks.Task;
 
 import o3.k_2;
 
@@ -44,7 +44,7 @@ public final class TelemetryClient extends n3.c_2<r_2> implements q_2 {
      * Wraps the data in a call that declares the feature a4.d_2.a, with builder.b turned off, and
      * submits it through c with the value 2.
      */
-    public final i_2<Void> d(p_2 data) {
+    public final Task<Void> d(p_2 data) {
         k_2.a_2 builder = new k_2.a_2<>();
         builder.c = new m3.d_2[]{a4.d_2.a};
         builder.b = false;

@@ -14,6 +14,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import i4.i_2;
 import p3.p_2;
 import p3.r_2;
 
@@ -57,10 +58,10 @@ public class TelemetryClientTest {
         Service service = new Service();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.google.android.gms", "Telemetry"), service);
 
-        i_2<Void> task = new TelemetryClient(app, new r_2(null)).d(new p_2(7));
+        Task<Void> task = new TelemetryClient(app, new r_2(null)).d(new p_2(7));
         ShadowLooper.idleMainLooper();
 
-        assertTrue(task.m());
+        assertTrue(task.isSuccessful());
         assertEquals(List.of(7), service.logged);
         assertEquals(IBinder.FLAG_ONEWAY, service.flags);
     }

@@ -41,6 +41,10 @@ import c4.i0_2;
 
 import com.pelromex.texteditor.notes.NotesActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import e3.p_2;
 
 import java.io.File;
@@ -395,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
         o5.g_2.b_2 settingsBuilder = new o5.g_2.b_2();
         settingsBuilder.a = 3600L;
         o5.g_2 configSettings = new o5.g_2(settingsBuilder, null);
-        i4.l_2.a(remoteConfig.b, new p_2(remoteConfig, configSettings, 1));
+        Tasks.call(remoteConfig.b, new p_2(remoteConfig, configSettings, 1));
 
         // Remote config defaults: byte arrays become strings, other values use toString()
         HashMap<String, String> defaultValues = new HashMap<>();
@@ -413,23 +417,23 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
             defaultsContainer = new p5.d_2(new JSONObject(defaultValues), p5.d_2.f, new JSONArray(), new JSONObject());
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            i4.l_2.c(null);
+            Tasks.forResult(null);
             defaultsContainer = null;
         }
         if (defaultsContainer != null) {
-            remoteConfig.e.c(defaultsContainer).n(o0_2.o);
+            remoteConfig.e.c(defaultsContainer).onSuccessTask(o0_2.o);
         }
 
         // Fetch and activate the remote config
         o5.b_2 mfirebase = remoteConfig;
         com.google.firebase.remoteconfig.internal.a_2 fetchHandler = mfirebase.f;
         long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
-        fetchHandler.e.b().h(fetchHandler.c, new wi2(fetchHandler, minimumFetchInterval)).n(u3.a_2.l).o(mfirebase.b, new h_2(mfirebase, 14)).b(this, new i4.d_2<Boolean>() {
+        fetchHandler.e.b().continueWithTask(fetchHandler.c, new wi2(fetchHandler, minimumFetchInterval)).onSuccessTask(u3.a_2.l).onSuccessTask(mfirebase.b, new h_2(mfirebase, 14)).addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void b(i4.i_2<Boolean> task) {
+            public void onComplete(Task<Boolean> task) {
                 // Runs only after fetch and activate have finished. A failed task only logs and
                 // shows nothing.
-                if (task.m()) {
+                if (task.isSuccessful()) {
                     // Reads "new_version_code" from the activated configs, else from the defaults
                     p5.f_2 getHandler = MainActivity.this.remoteConfig.g;
                     p5.d_2 activatedConfigs = p5.f_2.a(getHandler.c);

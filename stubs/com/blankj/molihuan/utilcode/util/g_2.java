@@ -1,4 +1,4 @@
-// Stand-in for the utility library (not served here): the activity list and the activity thread.
+// Stand-in for the utility library (served inside the file-browser library, but these members are private there): the activity list and the activity thread.
 package com.blankj.molihuan.utilcode.util;
 
 import android.app.Activity;

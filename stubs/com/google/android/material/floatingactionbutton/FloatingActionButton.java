@@ -1,4 +1,4 @@
-// Stand-in for Material's FAB internals (not served here): the floating action button.
+// Stand-in for Material's FAB internals (Material is served, but these are package-private there): the floating action button.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Material's FAB internals (not served here): the base of a floating action button's implementation.
+// Stand-in for Material's FAB internals (Material is served, but these are package-private there): the base of a floating action button's implementation.
 package com.google.android.material.floatingactionbutton;
 
 import android.animation.TimeInterpolator;
