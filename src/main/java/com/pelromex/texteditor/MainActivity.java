@@ -68,9 +68,9 @@ import org.json.JSONObject;
 import app.editor.ApplyDialogListener;
 import app.editor.CloseActivityListener;
 import app.editor.ConfirmDialogListener;
-import app.editor.ConsentFormRunner;
+import app.editor.ConsentUpdateFailureListener;
+import app.editor.ConsentUpdateSuccessListener;
 import app.editor.DismissDialogListener;
-import app.editor.EditorEventBridge;
 import app.editor.ErrorToastCallback;
 import app.editor.FileIconProvider;
 import app.editor.GotoLineDialogFragment;
@@ -285,8 +285,8 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
         y4.d_2 request = new y4.d_2(builder);
         y4.c_2 consentInformation = appManager.consentInformation;
 
-        ConsentFormRunner listener = new ConsentFormRunner(this, consentInfoCallback);
-        EditorEventBridge onFailureListener = new EditorEventBridge(consentInfoCallback);
+        ConsentUpdateSuccessListener listener = new ConsentUpdateSuccessListener(this, consentInfoCallback);
+        ConsentUpdateFailureListener onFailureListener = new ConsentUpdateFailureListener(consentInfoCallback);
         g1_2 formInfo = (g1_2) consentInformation;
         // h keeps the request, and the privacy menu retry passes h back to b.a.
         synchronized (formInfo.d) {

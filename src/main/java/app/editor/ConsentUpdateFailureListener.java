@@ -2,11 +2,11 @@ package app.editor;
 
 import com.pelromex.texteditor.AdProvider;
 
-public final class EditorEventBridge implements y4.c_2.a_2 {
+public final class ConsentUpdateFailureListener implements y4.c_2.a_2 {
 
     public final AdProvider.AdListener editor;
 
-    public EditorEventBridge(AdProvider.AdListener editor) {
+    public ConsentUpdateFailureListener(AdProvider.AdListener editor) {
         this.editor = editor;
     }
 

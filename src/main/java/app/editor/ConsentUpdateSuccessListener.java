@@ -13,20 +13,18 @@ import x3.tk;
 
 import y2.o1_2;
 
-public final class ConsentFormRunner implements y4.c_2.b_2 {
+public final class ConsentUpdateSuccessListener implements y4.c_2.b_2 {
 
     public final Activity activity;
     public final AdProvider.AdListener editor;
 
-    public ConsentFormRunner(Activity activity, AdProvider.AdListener editor) {
+    public ConsentUpdateSuccessListener(Activity activity, AdProvider.AdListener editor) {
         this.activity = activity;
         this.editor = editor;
     }
 
     @Override
     public final void f() {
-        Activity activity = this.activity;
-        AdProvider.AdListener editor = this.editor;
         EditorCallbackBridge bridge = new EditorCallbackBridge(editor);
 
         // When this check passes, the bridge receives null and no form is loaded.
