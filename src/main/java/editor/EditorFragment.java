@@ -806,10 +806,10 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
             case R.id.replace_arrow_up: {
                 if (HighlightUtil.matches.size() == 0) return;
 
-                // matchCount keeps the previous index so that match can be set back to the light
+                // previousIndex keeps the match being left, so it can be set back to the light
                 // colour. "Up" moves forward and wraps from last to 0; with 3 matches, index 2
                 // becomes 0.
-                HighlightUtil.matchCount = HighlightUtil.currentIndex;
+                HighlightUtil.previousIndex = HighlightUtil.currentIndex;
                 if (HighlightUtil.currentIndex < HighlightUtil.matches.size() - 1) {
                     ++HighlightUtil.currentIndex;
                 } else {
@@ -818,7 +818,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                 SpannableString spannableString;
                 try {
                     HighlightUtil.Match match = HighlightUtil.matches
-                            .get(HighlightUtil.matchCount);
+                            .get(HighlightUtil.previousIndex);
                     spannableString = new SpannableString(textEditor.getText());
                     HighlightUtil.applyHighlight("#ffcc99", match, spannableString);
                     HighlightUtil.applyHighlight("#ff9933",
@@ -827,7 +827,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                     e.printStackTrace();
                     HighlightUtil.reset();
                     HighlightUtil.Match match = HighlightUtil.matches
-                            .get(HighlightUtil.matchCount);
+                            .get(HighlightUtil.previousIndex);
                     spannableString = new SpannableString(textEditor.getText());
                     HighlightUtil.applyHighlight("#ffcc99", match, spannableString);
                     HighlightUtil.applyHighlight("#ff9933",
@@ -840,7 +840,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
             break;
             case R.id.replace_arrow_down: {
                 if (HighlightUtil.matches.size() == 0) return;
-                HighlightUtil.matchCount = HighlightUtil.currentIndex;
+                HighlightUtil.previousIndex = HighlightUtil.currentIndex;
                 // "Down" moves backward and wraps from 0 to the last index; with 3 matches, index
                 // 0 becomes 2.
                 if (HighlightUtil.currentIndex != 0) {
@@ -851,7 +851,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                 SpannableString spannableString;
                 try {
                     HighlightUtil.Match match = HighlightUtil.matches
-                            .get(HighlightUtil.matchCount);
+                            .get(HighlightUtil.previousIndex);
                     spannableString = new SpannableString(textEditor.getText());
                     HighlightUtil.applyHighlight("#ffcc99", match, spannableString);
                     HighlightUtil.applyHighlight("#ff9933",
@@ -860,7 +860,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                     e.printStackTrace();
                     HighlightUtil.reset();
                     HighlightUtil.Match match = HighlightUtil.matches
-                            .get(HighlightUtil.matchCount);
+                            .get(HighlightUtil.previousIndex);
                     spannableString = new SpannableString(textEditor.getText());
                     HighlightUtil.applyHighlight("#ffcc99", match, spannableString);
                     HighlightUtil.applyHighlight("#ff9933",

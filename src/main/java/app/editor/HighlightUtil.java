@@ -17,23 +17,23 @@ public class HighlightUtil {
     public static class Match {
         public int start, end;
         public String text;
-        public Match(int s, int e, String c) {
-            start = s;
-            end = e;
-            text = c;
+        public Match(int start, int end, String text) {
+            this.start = start;
+            this.end = end;
+            this.text = text;
         }
     }
 
     public static ArrayList<Match> matches = new ArrayList<>();
     public static int currentIndex = 0;
-    public static int matchCount = 0;
+    public static int previousIndex = 0;
 
     /**
      * Zeroes the counters only. The matches list is left as it is.
      */
     public static void reset() {
         currentIndex = 0;
-        matchCount = 0;
+        previousIndex = 0;
     }
 
     /**
