@@ -111,7 +111,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
     public ImageButton arrowDownButton;
     public EditText searchInput;
     public RecyclerView recyclerView;
-    public OptionsAdapter matchAdapter;
+    public OptionsAdapter optionsAdapter;
     public int lineNumberStart = 2;
     public boolean wordCountVisible = false;
     public ProgressBar progressBar;
@@ -119,7 +119,6 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
     public ImageView redoButton;
     public TextWatcher searchWatcher;
     public EditorFragment() {
-        ArrayList<Integer> startPositions = new ArrayList<>();
         // Built in the constructor, before any view exists. It uses textEditor only once attached
         // to searchInput in onCreateView.
         searchWatcher = new TextWatcher() {
@@ -238,8 +237,8 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
     public final ArrayList<Integer> findLineBreakEnds(String editable) {
         // "\r\n" is tried before "\r" so a CRLF pair counts as one break. For example, "a\r\nb\nc"
         // gives [3, 5].
-        Pattern pattern_nr = Pattern.compile("\r\n|\r|\n");
-        Matcher matcher = pattern_nr.matcher(editable);
+        Pattern lineBreakPattern = Pattern.compile("\r\n|\r|\n");
+        Matcher matcher = lineBreakPattern.matcher(editable);
 
         ArrayList<Integer> positions = new ArrayList<>();
         while (matcher.find())
@@ -270,7 +269,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
             display.getSize(size);
             // Subtracts 16 dp converted to pixels. At 1080 px wide and 480 dpi that is 1080 - 48 =
             // 1032. A gutter measuring 60 px then leaves 1032 - 70 = 962 px for the editor.
-            int maxScreenWidth = size.x - (int)((float)Math.round((Resources.getSystem().getDisplayMetrics().densityDpi / (float)160) * 16));
+            int maxScreenWidth = size.x - Math.round((Resources.getSystem().getDisplayMetrics().densityDpi / (float)160) * 16);
             int width = maxScreenWidth - lineNumberWidth;
             textEditor.setLayoutParams(
                     new RelativeLayout.LayoutParams(
@@ -545,8 +544,8 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                                      @NonNull View view) {
         // Here a true preference hides the view. The word_count key below works the other way
         // round.
-        final boolean isVisible = preferences.getBoolean(name, false);
-        if (isVisible) {
+        final boolean isHidden = preferences.getBoolean(name, false);
+        if (isHidden) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
@@ -624,8 +623,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
         if (getActivity() != null) {
             context = getActivity();
             final MainActivity activity = (MainActivity) getActivity();
-            final TabState state = activity.documentStates.get(activity.currentIndex);
-            tab = state;
+            tab = activity.documentStates.get(activity.currentIndex);
             if (tab != null) {
                 filePath = tab.path;
                 fileUri = tab.uri;
@@ -638,16 +636,16 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
         preferencesEditor = preferences.edit();
         lineNumberView = view.findViewById(R.id.lineNumber);
         textEditor = view.findViewById(R.id.enterText);
-        characterCountView = (TextView) view.findViewById(R.id.text_character_count);
-        wordCountView = (TextView) view.findViewById(R.id.text_word_count);
+        characterCountView = view.findViewById(R.id.text_character_count);
+        wordCountView = view.findViewById(R.id.text_word_count);
 
-        boolean wasCreated = false;
+        boolean historyReused = false;
         // The undo history lives on the tab, not on the view, so it outlives view recreation. An
         // existing history is pointed at the new EditText and registered on it again.
         if (tab.watcher == null) {
             tab.watcher = new UndoHistory(textEditor, this);
         } else {
-            wasCreated = true;
+            historyReused = true;
             // Reattach the tab's existing undo history to the new editor view.
             tab.watcher.enabled = true;
             tab.watcher.changeCount = 0;
@@ -686,12 +684,12 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                     }
 
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                     }
                 });
@@ -707,15 +705,12 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
         redoButton.setOnClickListener(this);
         // Only a reused history can hold entries, so only then are the undo and redo buttons
         // restored from it.
-        if (wasCreated) {
+        if (historyReused) {
             setUndoEnabled(history.edits.undoEntry != null);
             setRedoEnabled(history.edits.redoEntry != null);
         }
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(
                 getActivity());
-        int pagetTitleSize = settings.getInt(
-                "fontSize",14);
-        int defaultSize = MainActivity.defaultValue;
 
         replaceInput = view.findViewById(R.id.editTextReplace);
         searchInput = view.findViewById(R.id.editText_search);
@@ -733,10 +728,10 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
         LinearLayoutManager linearLayoutManager = new
                 LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         recyclerView = view.findViewById(R.id.recycler);
-        matchAdapter = new OptionsAdapter();
-        matchAdapter.listener = this;
+        optionsAdapter = new OptionsAdapter();
+        optionsAdapter.listener = this;
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(matchAdapter);
+        recyclerView.setAdapter(optionsAdapter);
 
         applyVisibilityPref("camel", settings, recyclerView);
         applyVisibilityPref("replace", settings, replaceLayout);
@@ -879,23 +874,22 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                 break;
             case R.id.replace_action_replace:
                 try {
-                    EditText editText = textEditor;
                     SpannableString span = new SpannableString(textEditor.getText());
                     // After the current match is removed, the same index names the following
                     // match, whose text is used to re-highlight. If the removed match was the last
                     // one, the lookup throws, and the replacement stands without new highlights.
-                    HighlightUtil.Match searchTerm = HighlightUtil.matches
+                    HighlightUtil.Match match = HighlightUtil.matches
                             .get(HighlightUtil.currentIndex);
                     String replaceText = replaceInput.getText().toString();
 
                     SpannableStringBuilder builder = new SpannableStringBuilder(span);
-                    builder.replace(searchTerm.start,
-                            searchTerm.end, replaceText);
+                    builder.replace(match.start,
+                            match.end, replaceText);
 
                     // Remove the performed replace index.
                     HighlightUtil.matches.remove(HighlightUtil.currentIndex);
 
-                    editText.setText(SpannableString.valueOf(builder));
+                    textEditor.setText(SpannableString.valueOf(builder));
                     // Now again bring highlights.
                     highlightMatches(HighlightUtil.matches
                             .get(HighlightUtil.currentIndex).text, textEditor, false);
@@ -908,12 +902,11 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                 try {
                     String searchTerm = HighlightUtil.matches
                             .get(0).text;
-                    EditText editText = textEditor;
                     // Pattern.quote and Matcher.quoteReplacement make regex characters in the search
                     // term and "$" or "\" in the replacement literal.
-                    String result = editText.getText().toString()
+                    String result = textEditor.getText().toString()
                             .replaceAll(Pattern.quote(searchTerm), Matcher.quoteReplacement(replaceInput.getText().toString()));
-                    editText.setText(result);
+                    textEditor.setText(result);
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
@@ -924,7 +917,6 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int orientation = newConfig.orientation;
         if (preferences != null && textEditor != null) {
             if (!TextUtils.isEmpty(textEditor.getText().toString())) {
                 // The fixed width depends on screen width, which changes with orientation, so it
@@ -990,7 +982,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
         }
         // The same size and typeface go to the gutter so its rows keep the editor's line height.
         int fontSize = preferences.getInt("fontSize", 14);
-        textEditor.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) fontSize);
+        textEditor.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         String fontType = preferences.getString(getString(R.string.pref_font_type_key), getString(R.string.default_font_value));
         switch (fontType) {
             case "arabic_font_value":
@@ -1019,7 +1011,7 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
             }
         }
         refreshLineNumbers();
-        lineNumberView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) fontSize);
+        lineNumberView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
     }
 
     public final void refreshLineNumbers() {
@@ -1082,8 +1074,8 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
                             refreshLineNumbers();
                         }
                         if (wordCountVisible) {
-                            String editor = textEditor.getText().toString();
-                            updateCounts(editor);
+                            String text = textEditor.getText().toString();
+                            updateCounts(text);
                         }
                     }
                 });
