@@ -1,11 +1,13 @@
 package config;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 /**
- * Theme state shared by every screen. -1 follows the system, 1 is light and 2 is dark.
+ * Theme state shared by every screen: an AppCompatDelegate night mode.
  */
 public class ThemeConfig {
-    public static int nightMode = -1;
-    public static int themeMode = -1;
+    public static int nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
+    public static int themeMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
     /**
      * Set when the theme preference changes, so MainActivity handles the next night-mode change
      * once.

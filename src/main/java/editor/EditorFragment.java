@@ -45,6 +45,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -942,33 +943,33 @@ View.OnClickListener, GotoLineDialogFragment.GotoLineListener, TextWatcher, Undo
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Theme
         String key = preferences.getString("THEME", "1");
-        // "1" follows the system night mode, while "2" and "3" force theme modes 1 and 2.
+        // "1" follows the system night mode, while "2" and "3" force light and dark.
         switch (key) {
             case "1":
                 int nightModeFlags = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 switch (nightModeFlags) {
                     case Configuration.UI_MODE_NIGHT_YES:
-                        ThemeConfig.themeMode = -1;
+                        ThemeConfig.themeMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                         Log.d("TextEditorApps", "Night mode");
                         break;
                     case Configuration.UI_MODE_NIGHT_NO:
-                        ThemeConfig.themeMode = -1;
+                        ThemeConfig.themeMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                         Log.d("TextEditorApps", "Night mode no");
                         break;
                     case Configuration.UI_MODE_NIGHT_UNDEFINED:
-                        ThemeConfig.themeMode = -1;
+                        ThemeConfig.themeMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                         Log.d("TextEditorApps", "Default");
                         break;
                 }
                 ThemeHelper.setNightMode(ThemeConfig.themeMode);
                 break;
             case "2":
-                ThemeConfig.themeMode = 1;
-                ThemeHelper.setNightMode(1);
+                ThemeConfig.themeMode = AppCompatDelegate.MODE_NIGHT_NO;
+                ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case "3":
-                ThemeConfig.themeMode = 2;
-                ThemeHelper.setNightMode(2);
+                ThemeConfig.themeMode = AppCompatDelegate.MODE_NIGHT_YES;
+                ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
         }
         // A visible gutter replaces the left padding; without it, left_padding keeps text off the

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.pelromex.texteditor.R;
 
 import config.ThemeConfig;
@@ -56,15 +58,15 @@ public class SettingsFragment extends PreferenceFragment
 				// change is still followed. Any other mask keeps the previous nightMode.
 				switch (mask) {
 					case Configuration.UI_MODE_NIGHT_NO:
-						ThemeConfig.nightMode = -1;
+						ThemeConfig.nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
 						Log.d("TextEditorApps", "Night mode no");
 						break;
 					case Configuration.UI_MODE_NIGHT_YES:
-						ThemeConfig.nightMode = -1;
+						ThemeConfig.nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
 						Log.d("TextEditorApps", "Night mode");
 						break;
 					case Configuration.UI_MODE_NIGHT_UNDEFINED:
-						ThemeConfig.nightMode = -1;
+						ThemeConfig.nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
 						Log.d("TextEditorApps", "Default");
 						break;
 				}
@@ -72,11 +74,11 @@ public class SettingsFragment extends PreferenceFragment
                 theme.setSummary(theme.getEntry());
                 break;
             case "2":
-                ThemeHelper.setNightMode(1);
+                ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 theme.setSummary(theme.getEntry());
                 break;
             case "3":
-                ThemeHelper.setNightMode(2);
+                ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 theme.setSummary(theme.getEntry());
                 break;
 		}

@@ -3,6 +3,8 @@ package app.editor;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import config.ThemeConfig;
 
 import ui.ThemeHelper;
@@ -24,13 +26,13 @@ public final class ThemePreferenceListener implements Preference.OnPreferenceCha
             // unchanged.
             switch (value) {
                 case "1":
-                    ThemeHelper.setNightMode(-1);
+                    ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     break;
                 case "2":
-                    ThemeHelper.setNightMode(1);
+                    ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     break;
                 case "3":
-                    ThemeHelper.setNightMode(2);
+                    ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     break;
             }
             ListPreference themePref = (ListPreference) preference;

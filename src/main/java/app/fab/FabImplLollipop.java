@@ -44,8 +44,8 @@ public class FabImplLollipop extends c_2 {
      */
     @Override
     public void i(float elevation, float hovered, float pressed) {
-        int r = Build.VERSION.SDK_INT;
-        if (r == 21) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk == Build.VERSION_CODES.LOLLIPOP) {
             this.o.refreshDrawableState();
         } else {
             StateListAnimator stateListAnimator = new StateListAnimator();
@@ -64,7 +64,7 @@ public class FabImplLollipop extends c_2 {
 
             // Only API 22 to 24 add a step that holds the current translationZ before it drops to
             // 0.
-            if (r >= 22 && r <= 24) {
+            if (sdk >= Build.VERSION_CODES.LOLLIPOP_MR1 && sdk <= Build.VERSION_CODES.N) {
                 ImageButton button = this.o;
                 animators.add(ObjectAnimator.ofFloat(button, View.TRANSLATION_Z, button.getTranslationZ()).setDuration(100L));
             }
@@ -99,7 +99,6 @@ public class FabImplLollipop extends c_2 {
             // For example, elevation 6 plus k 2 gives 8, so the insets are 8 horizontally and
             // ceil(12) = 12 vertically.
             float elevation = this.o.getElevation() + k;
-            int shadowConstant = u4.a_2.b;
             int horizontal = (int) Math.ceil(elevation);
             int vertical = (int) Math.ceil(elevation * 1.5f);
             rect.set(horizontal, vertical, horizontal, vertical);
@@ -113,7 +112,7 @@ public class FabImplLollipop extends c_2 {
     public void h(int[] stateSet) {
         // This mirrors the state animator for API 21 only. Disabled clears both values; pressed
         // takes precedence over focused or hovered.
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             if (this.o.isEnabled()) {
                 this.o.setElevation(i);
                 if (this.o.isPressed()) {

@@ -1,6 +1,7 @@
 package app.fab;
 
 import android.os.Build;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.google.android.material.floatingactionbutton.c_2;
@@ -30,16 +31,16 @@ public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         // rotation actually changed.
         if (fab.h != rotation) {
             fab.h = rotation;
-            if (android.os.Build.VERSION.SDK_INT == 19) {
-                // Layer type 1 is software and 0 is none. For example, 45 % 90 = 45 switches to
-                // software, while 180 % 90 = 0 switches back.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
+                // For example, 45 % 90 = 45 switches to a software layer, while 180 % 90 = 0
+                // switches back to none.
                 if (fab.h % 90.0f != 0.0f) {
-                    if (fab.o.getLayerType() != 1) {
-                        fab.o.setLayerType(1, null);
+                    if (fab.o.getLayerType() != View.LAYER_TYPE_SOFTWARE) {
+                        fab.o.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     }
                 } else {
-                    if (fab.o.getLayerType() != 0) {
-                        fab.o.setLayerType(0, null);
+                    if (fab.o.getLayerType() != View.LAYER_TYPE_NONE) {
+                        fab.o.setLayerType(View.LAYER_TYPE_NONE, null);
                     }
                 }
             }

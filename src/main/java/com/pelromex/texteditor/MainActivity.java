@@ -245,23 +245,23 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        // Stored values "1", "2" and "3" map to night modes -1, 1 and 2. Any other value leaves
+        // Stored values "1", "2" and "3" follow the system, force light and force dark. Others leave
         // ThemeConfig.nightMode and the applied mode unchanged. showCurrentEditor reapplies
         // ThemeConfig.nightMode on every tab switch.
         String selectedTheme = prefs.getString("THEME", "1");
         // Memilih tema berdasarkan nilai yang dipilih oleh pengguna
         switch (selectedTheme) {
             case "1":
-                ThemeConfig.nightMode = -1;
-                AppCompatDelegate.setDefaultNightMode(-1);
+                ThemeConfig.nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
             case "2":
-                ThemeConfig.nightMode = 1;
-                AppCompatDelegate.setDefaultNightMode(1);
+                ThemeConfig.nightMode = AppCompatDelegate.MODE_NIGHT_NO;
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case "3":
-                ThemeConfig.nightMode = 2;
-                AppCompatDelegate.setDefaultNightMode(2);
+                ThemeConfig.nightMode = AppCompatDelegate.MODE_NIGHT_YES;
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
         }
 

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import ui.ThemeHelper;
 
@@ -65,17 +66,17 @@ public class SettingsActivity extends AppCompatActivity {
              int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
              switch (currentNightMode) {
               case Configuration.UI_MODE_NIGHT_NO: // Night mode is not active, we're using the light theme
-               ThemeConfig.nightMode = -1;
+               ThemeConfig.nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                Log.d("TextEditorApps", "Night mode no");
                break;
                 
               case Configuration.UI_MODE_NIGHT_YES: // Night mode is active, we're using dark theme
-               ThemeConfig.nightMode = -1;
+               ThemeConfig.nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                Log.d("TextEditorApps", "Night mode");
                break;
                 
               case Configuration.UI_MODE_NIGHT_UNDEFINED: // Undefined night 
-               ThemeConfig.nightMode = -1; 
+               ThemeConfig.nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM; 
                Log.d("TextEditorApps", "Default");
                break;
              }
@@ -83,11 +84,11 @@ public class SettingsActivity extends AppCompatActivity {
              ThemeHelper.setNightMode(ThemeConfig.nightMode);
              break;
             case "2":
-             // "2" and "3" force light (1) and dark (2).
-             ThemeHelper.setNightMode(1);
+             // "2" and "3" force light and dark.
+             ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
              break;
             case "3":
-             ThemeHelper.setNightMode(2);
+             ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
              break;
         }
     }

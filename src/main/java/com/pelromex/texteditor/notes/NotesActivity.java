@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.pelromex.texteditor.R;
 
 import config.ThemeConfig;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import ui.ThemeHelper;
 
 import java.io.BufferedReader;
@@ -58,7 +60,7 @@ public class NotesActivity extends AppCompatActivity implements NotesAdapter.Not
         setContentView(R.layout.activity_saved_notes);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayOptions(2, 2);
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
         }
         applyTheme();
 
@@ -120,25 +122,25 @@ public class NotesActivity extends AppCompatActivity implements NotesAdapter.Not
                 // Any other mode value keeps the previous ThemeConfig.nightMode.
                 switch (modeNight) {
                     case Configuration.UI_MODE_NIGHT_YES:
-                        ThemeConfig.nightMode = -1;
+                        ThemeConfig.nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                         Log.d("TextEditorApps", "Night mode");
                         break;
                     case Configuration.UI_MODE_NIGHT_NO:
-                        ThemeConfig.nightMode = -1;
+                        ThemeConfig.nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                         Log.d("TextEditorApps", "Night mode no");
                         break;
                     case Configuration.UI_MODE_NIGHT_UNDEFINED:
-                        ThemeConfig.nightMode = -1;
+                        ThemeConfig.nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                         Log.d("TextEditorApps", "Default");
                         break;
                 }
                 ThemeHelper.setNightMode(ThemeConfig.nightMode);
                 break;
             case "2":
-                ThemeHelper.setNightMode(1);
+                ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case "3":
-                ThemeHelper.setNightMode(2);
+                ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
         }
     }
