@@ -336,12 +336,11 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
         updateTitle();
         tabAdapter.notifyDataSetChanged();
 
-        SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(this);
-        SharedPreferences.Editor editor = prefs2.edit();
+        SharedPreferences.Editor editor = prefs.edit();
 
         // Seeds the toggle defaults once. isFirstTime is cleared in the same apply, so later
         // launches keep the user's choices.
-        if (prefs2.getBoolean("isFirstTime", true)) {
+        if (prefs.getBoolean("isFirstTime", true)) {
             editor.putBoolean("camel", true);
             editor.putBoolean("replace", true);
             editor.putBoolean("enable_mini", true);
@@ -425,10 +424,9 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
         }
 
         // Fetch and activate the remote config
-        o5.b_2 mfirebase = remoteConfig;
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = mfirebase.f;
+        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.f;
         long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
-        fetchHandler.e.b().continueWithTask(fetchHandler.c, new wi2(fetchHandler, minimumFetchInterval)).onSuccessTask(u3.a_2.l).onSuccessTask(mfirebase.b, new h_2(mfirebase, 14)).addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        fetchHandler.e.b().continueWithTask(fetchHandler.c, new wi2(fetchHandler, minimumFetchInterval)).onSuccessTask(u3.a_2.l).onSuccessTask(remoteConfig.b, new h_2(remoteConfig, 14)).addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 // Runs only after fetch and activate have finished. A failed task only logs and
@@ -904,8 +902,8 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
                 // overwriting an earlier note. The timestamp is appended to the stored text, not
                 // kept separately.
                 String noteId = "note_" + UUID.randomUUID().toString();
-                SharedPreferences prefs2 = currentFragment.context.getSharedPreferences("MyNotes", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = prefs2.edit();
+                SharedPreferences notesPrefs = currentFragment.context.getSharedPreferences("MyNotes", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = notesPrefs.edit();
                 editor.putString(noteId, noteContent + "\n(Saved on: " + dateTime + ")");
                 editor.apply();
 
@@ -1005,25 +1003,25 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, Intent intent) {
-        super.onActivityResult(i2, i3, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         // Request 20 is the document picker from the open menu item. Results that are not OK or
         // carry no intent are ignored.
-        if (i3 == RESULT_OK && i2 == 20 && intent != null) {
+        if (resultCode == RESULT_OK && requestCode == 20 && intent != null) {
             Uri data = intent.getData();
             Log.i("AndroidExample", "Uri: " + data);
 
-            String str;
+            String path;
             try {
                 // If the URI cannot be turned into a path, nothing is opened.
-                str = UriUtils.getDocumentPath(getApplicationContext(), data);
+                path = UriUtils.getDocumentPath(getApplicationContext(), data);
             } catch (Exception e2) {
                 e2.printStackTrace();
                 return;
             }
 
-            int indexOfPath = this.indexOfPath(str);
+            int indexOfPath = this.indexOfPath(path);
             if (indexOfPath > -1) {
                 this.selectTabAt(indexOfPath);
                 return;
@@ -1031,46 +1029,46 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
 
             // The one existing tab is reused only when it is unmodified and has no path. Otherwise
             // the file goes into a new tab.
-            boolean placeholderCheck = false;
+            boolean needsNewTab = false;
             if (this.editorFragments.size() != 1) {
-                placeholderCheck = true;
+                needsNewTab = true;
             } else {
                 TabState firstDocumentState = this.documentStates.get(this.currentIndex);
                 if (firstDocumentState.modified || !TextUtils.isEmpty(firstDocumentState.path))
-                    placeholderCheck = true;
+                    needsNewTab = true;
             }
 
-            if (placeholderCheck)
+            if (needsNewTab)
                 addNewTab();
 
-            new Handler().postDelayed(new SaveTextRunnable(this, str, data), 500);
+            new Handler().postDelayed(new SaveTextRunnable(this, path, data), 500);
         }
 
 
         // Opens pendingPath only when both it and pendingUri are set. It switches to an existing
         // tab or applies the same reuse rule as above.
-        if (i2 == 503) {
-            String str = pendingPath;
-            if (str != null) {
+        if (requestCode == 503) {
+            String path = pendingPath;
+            if (path != null) {
                 Uri uri = pendingUri;
                 if (uri != null) {
-                    int indexOfPath = this.indexOfPath(str);
+                    int indexOfPath = this.indexOfPath(path);
                     if (indexOfPath > -1) {
                         this.selectTabAt(indexOfPath);
                     } else {
-                        boolean placeholderCheck = false;
+                        boolean needsNewTab = false;
                         if (this.editorFragments.size() != 1) {
-                            placeholderCheck = true;
+                            needsNewTab = true;
                         } else {
                             TabState firstDocumentState = this.documentStates.get(this.currentIndex);
                             if (firstDocumentState.modified || !TextUtils.isEmpty(firstDocumentState.path))
-                                placeholderCheck = true;
+                                needsNewTab = true;
                         }
 
-                        if (placeholderCheck)
+                        if (needsNewTab)
                             addNewTab();
 
-                        new Handler().postDelayed(new SaveTextRunnableAlt(this, str, uri), 500);
+                        new Handler().postDelayed(new SaveTextRunnableAlt(this, path, uri), 500);
                     }
                 }
             }
@@ -1078,15 +1076,15 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
     }
 
     /**
-     * Returns the index of the first tab whose path equals str exactly, or -1. Tabs without a path
-     * never match, and a null str matches nothing.
+     * Returns the index of the first tab whose path equals the given one exactly, or -1. Tabs
+     * without a path never match, and a null path matches nothing.
      */
-    public final int indexOfPath(String str) {
-        for (int i2 = 0; i2 < this.documentStates.size(); i2++) {
-            TabState tab = this.documentStates.get(i2);
-            String str2 = tab.path;
-            if (str2 != null && str2.equals(str))
-                return i2;
+    public final int indexOfPath(String path) {
+        for (int i = 0; i < this.documentStates.size(); i++) {
+            TabState tab = this.documentStates.get(i);
+            String tabPath = tab.path;
+            if (tabPath != null && tabPath.equals(path))
+                return i;
         }
         return -1;
     }
