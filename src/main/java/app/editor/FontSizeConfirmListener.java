@@ -20,7 +20,7 @@ public final class FontSizeConfirmListener implements View.OnClickListener
     public final SharedPreferences.Editor editor;
     public final AlertDialog dialog;
 
-    public FontSizeConfirmListener(SettingsFragment fragment, int i, SharedPreferences.Editor editor, int[] fontSize, AlertDialog dialog)
+    public FontSizeConfirmListener(SettingsFragment fragment, int originalFontSize, SharedPreferences.Editor editor, int[] fontSize, AlertDialog dialog)
 	{
         this.fragment = fragment;
         this.editor = editor;

@@ -15,7 +15,7 @@ public final class FontSizeResetListener implements View.OnClickListener
     public final SharedPreferences.Editor editor;
     public final AlertDialog dialog;
 	
-	public FontSizeResetListener(SettingsFragment fragment, int i, SharedPreferences.Editor editor, AlertDialog dialog)
+	public FontSizeResetListener(SettingsFragment fragment, int originalFontSize, SharedPreferences.Editor editor, AlertDialog dialog)
 	{
         this.fragment = fragment;
         this.editor = editor;

@@ -22,7 +22,7 @@ public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public void onProgressChanged(SeekBar p1, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Undoes the offset applied when the dialog opens. For example, size 14 is stored as
         // progress 6, and 6 + 8 gives 14 again.
         currentFontSize[0] = progress + 8;
@@ -30,10 +30,10 @@ public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar p1) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar p1) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

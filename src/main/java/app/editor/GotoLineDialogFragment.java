@@ -62,10 +62,9 @@ public class GotoLineDialogFragment extends AppCompatDialogFragment {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 try {
-                    String lineS = lineEditText.getText().toString();
-                    GotoLineListener gotoListener = listener;
-                    int lineNumber = Integer.parseInt(lineS);
-                    EditorFragment editor = (EditorFragment) gotoListener;
+                    String lineText = lineEditText.getText().toString();
+                    int lineNumber = Integer.parseInt(lineText);
+                    EditorFragment editor = (EditorFragment) listener;
                     // Input is 1-based while lines is 0-based, so entering 1 reads index 0.
                     // Entering 0, a number past the list, or text that is not a number throws and
                     // is caught below, so nothing scrolls. A listener that is not an
@@ -85,8 +84,7 @@ public class GotoLineDialogFragment extends AppCompatDialogFragment {
         // time, sees the inflated EditText.
         lineEditText = view.findViewById(R.id.lineToGo);
 
-        AlertDialog create = builder.create();
-        return create;
+        return builder.create();
     }
 
     @Override

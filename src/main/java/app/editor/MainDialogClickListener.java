@@ -2,8 +2,6 @@ package app.editor;
 
 import android.content.DialogInterface;
 
-import androidx.activity.ComponentActivity;
-
 import com.pelromex.texteditor.MainActivity;
 
 public final class MainDialogClickListener implements DialogInterface.OnClickListener {
@@ -19,8 +17,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ComponentActivity componentActivity = this.activity;
-        int defaultValue = MainActivity.defaultValue;
-        componentActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

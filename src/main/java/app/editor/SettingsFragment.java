@@ -90,7 +90,7 @@ public class SettingsFragment extends PreferenceFragment
         fontSizePref.setSummary(getString(R.string.font_size_sum) + " " + fontSize);
         fontSizePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 				@Override
-				public boolean onPreferenceClick(Preference p1) {
+				public boolean onPreferenceClick(Preference preference) {
 					final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_font_size_picker, null);
 					builder.setView(view);
@@ -141,9 +141,9 @@ public class SettingsFragment extends PreferenceFragment
 		fontTypePref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 				 
 				 @Override
-				 public boolean onPreferenceChange(Preference p1, Object p2) {
-					 String value = (String) p2;
-					 ListPreference list = (ListPreference)p1;
+				 public boolean onPreferenceChange(Preference preference, Object newValue) {
+					 String value = (String) newValue;
+					 ListPreference list = (ListPreference) preference;
 					 // The value is not saved yet, so the entry comes from the new value.
 					 list.setSummary(list.getEntries()[list.findIndexOfValue(value)]);
 					 return true;

@@ -210,35 +210,35 @@ public class MyApplication extends Application implements Application.ActivityLi
             return appOpenAd != null && (new Date()).getTime() - loadTime < 14400000;
         }
         
-        public static void showAdIfAvailable(AppOpenAdManager app, Activity act) {
-            AdCallback callback = new NoOpAdCallback(app);
-            if (app.isShowingAd) {
+        public static void showAdIfAvailable(AppOpenAdManager manager, Activity activity) {
+            AdCallback callback = new NoOpAdCallback(manager);
+            if (manager.isShowingAd) {
                 Log.d("AppOpenAdManager", "The app open ad is already showing.");
-            } else if (!app.isAdAvailable()) {
+            } else if (!manager.isAdAvailable()) {
                 Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
-                if (app.adProvider.isAdReady()) {
-                    // Reloads with currentActivity rather than act, and only when the provider
+                if (manager.adProvider.isAdReady()) {
+                    // Reloads with currentActivity rather than activity, and only when the provider
                     // allows a new load.
-                    app.loadAd(app.outerApplication().currentActivity);
+                    manager.loadAd(manager.outerApplication().currentActivity);
                 }
             } else {
                 Log.d("AppOpenAdManager", "Will show ad.");
                 // The show callback is set before show so that dismissal or failure resets
                 // isShowingAd.
-                app.appOpenAd.setShowCallback(new AppOpenAdCallback(app, callback, act));
+                manager.appOpenAd.setShowCallback(new AppOpenAdCallback(manager, callback, activity));
                 // Set before show, so activities started while the ad opens are not taken as
                 // currentActivity.
-                app.isShowingAd = true;
-                app.appOpenAd.show(act);
+                manager.isShowingAd = true;
+                manager.appOpenAd.show(activity);
             }
         }
         
-        public static boolean isAdShowing(AppOpenAdManager app) {
-            return app.isShowingAd;
+        public static boolean isAdShowing(AppOpenAdManager manager) {
+            return manager.isShowingAd;
         }
         
-        public static void tryLoadAd(AppOpenAdManager app, Context context) {
-            app.loadAd(context);
+        public static void tryLoadAd(AppOpenAdManager manager, Context context) {
+            manager.loadAd(context);
         }
         
         private MyApplication outerApplication() {
