@@ -75,11 +75,11 @@ import app.editor.ErrorToastCallback;
 import app.editor.FileIconProvider;
 import app.editor.GotoLineDialogFragment;
 import app.editor.MainDialogClickListener;
+import app.editor.OpenFileRunnable;
+import app.editor.OpenFileRunnableAlt;
 import app.editor.RateAppClickListener;
 import app.editor.ResolveUriRunnable;
 import app.editor.ResolveUriRunnableAlt;
-import app.editor.SaveTextRunnable;
-import app.editor.SaveTextRunnableAlt;
 import app.editor.ShowIntentRunnable;
 import app.editor.UriUtils;
 
@@ -1041,7 +1041,7 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
             if (needsNewTab)
                 addNewTab();
 
-            new Handler().postDelayed(new SaveTextRunnable(this, path, data), 500);
+            new Handler().postDelayed(new OpenFileRunnable(this, path, data), 500);
         }
 
 
@@ -1068,7 +1068,7 @@ public class MainActivity extends AppCompatActivity implements TabTitleAdapter.T
                         if (needsNewTab)
                             addNewTab();
 
-                        new Handler().postDelayed(new SaveTextRunnableAlt(this, path, uri), 500);
+                        new Handler().postDelayed(new OpenFileRunnableAlt(this, path, uri), 500);
                     }
                 }
             }

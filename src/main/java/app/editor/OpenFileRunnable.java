@@ -8,18 +8,18 @@ import com.pelromex.texteditor.MainActivity;
 import editor.EditorFragment;
 
 /**
- * Same behaviour as SaveTextRunnable: hands text and URI to the current tab's fragment.
+ * Opens the path and URI in the current tab's fragment. A missing fragment does nothing.
  */
-public final class SaveTextRunnableAlt implements Runnable
+public final class OpenFileRunnable implements Runnable
 {
     public final MainActivity activity;
-    public final String text;
+    public final String path;
     public final Uri uri;
 
-    public SaveTextRunnableAlt(MainActivity activity, String text, Uri uri)
+    public OpenFileRunnable(MainActivity activity, String path, Uri uri)
 	{
         this.activity = activity;
-        this.text = text;
+        this.path = path;
         this.uri = uri;
     }
 
@@ -28,7 +28,7 @@ public final class SaveTextRunnableAlt implements Runnable
 	{
         try {
             EditorFragment fragment = activity.editorFragments.get(activity.currentIndex);
-            if (fragment != null) fragment.openFileAsync(text, uri);
+            if (fragment != null) fragment.openFileAsync(path, uri);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(activity.getApplicationContext(), "Error: " + e, Toast.LENGTH_SHORT).show();

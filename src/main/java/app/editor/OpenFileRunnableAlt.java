@@ -8,18 +8,18 @@ import com.pelromex.texteditor.MainActivity;
 import editor.EditorFragment;
 
 /**
- * Passes text and URI to the current tab's fragment. A missing fragment does nothing.
+ * Same behaviour as OpenFileRunnable: opens the path and URI in the current tab's fragment.
  */
-public final class SaveTextRunnable implements Runnable
+public final class OpenFileRunnableAlt implements Runnable
 {
     public final MainActivity activity;
-    public final String text;
+    public final String path;
     public final Uri uri;
 
-    public SaveTextRunnable(MainActivity activity, String text, Uri uri)
+    public OpenFileRunnableAlt(MainActivity activity, String path, Uri uri)
 	{
         this.activity = activity;
-        this.text = text;
+        this.path = path;
         this.uri = uri;
     }
 
@@ -28,7 +28,7 @@ public final class SaveTextRunnable implements Runnable
 	{
         try {
             EditorFragment fragment = activity.editorFragments.get(activity.currentIndex);
-            if (fragment != null) fragment.openFileAsync(text, uri);
+            if (fragment != null) fragment.openFileAsync(path, uri);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(activity.getApplicationContext(), "Error: " + e, Toast.LENGTH_SHORT).show();
